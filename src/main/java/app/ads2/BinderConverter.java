@@ -1,0 +1,10 @@
+package app.ads2;
+
+import android.os.IBinder;
+
+/**
+ * Maps a raw IBinder to an Object. The implementation chooses the concrete result.
+ */
+public interface BinderConverter {
+    Object wrap(IBinder iBinder);
+}

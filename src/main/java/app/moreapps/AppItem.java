@@ -1,0 +1,37 @@
+package app.moreapps;
+
+import app.shortcut.ads.NativeAdHandler;
+
+public final class AppItem implements Comparable {
+
+    public final String title;
+    public final String packageName;
+    public final int iconRes;
+    public final int priority;
+
+    public final Integer minSdk;
+
+    /**
+     * A null owner gives a null minSdk, which means the item has no API level limit.
+     */
+    public AppItem(NativeAdHandler NativeAdHandler) {
+        this.title = (String) NativeAdHandler.data;
+        this.packageName = (String) NativeAdHandler.holder;
+        this.iconRes = NativeAdHandler.count;
+        this.priority = NativeAdHandler.slot;
+        this.minSdk = (Integer) NativeAdHandler.owner;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        // Lower priority sorts first, and equal priorities fall back to title order. Catalog
+        // priorities are small, so the subtraction stays far from overflow.
+        int priorityDiff = priority-(((AppItem) o).priority);
+        if (priorityDiff != 0) {
+            // if priority are not the same, use them for ordering
+            return priorityDiff;
+        }
+
+        return title.compareTo(((AppItem) o).title);
+    }
+}

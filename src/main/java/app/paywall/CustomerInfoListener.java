@@ -1,0 +1,16 @@
+package app.paywall;
+
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
+
+import a.AdRequestSource;
+
+/**
+ * Passes every customer info update unchanged to AdRequestSource.k.
+ */
+public final class CustomerInfoListener implements UpdatedCustomerInfoListener {
+    @Override
+    public final void onReceived(CustomerInfo customerInfo) {
+        AdRequestSource.k(customerInfo);
+    }
+}

@@ -1,0 +1,68 @@
+package app.paywall;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import d.k0_2;
+import d.p_2;
+import d.r_2;
+
+/** Applies system bar styles to RevenueCat's paywall activity when it starts. */
+public final class PaywallLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    /**
+     * Nearly opaque white (alpha 230 of 255) and half-transparent dark grey (alpha 128 over RGB
+     * 27).
+     */
+    public static final int LIGHT_SCRIM = Color.argb(230, 255, 255, 255);
+    public static final int DARK_SCRIM = Color.argb(128, 27, 27, 27);
+
+    public static boolean registered = false;
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // Matched by class name, so no compile-time reference to the paywall activity is needed;
+        // it must also be a p_2 for the cast below.
+        if ("com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity".equals(
+                activity.getClass().getName()
+        ) && activity instanceof p_2) {
+            p_2 compatActivity = (p_2) activity;
+            r_2.a(compatActivity, new k0_2(
+                    0,
+                    0,
+                    0,
+                    new ih.p_2(5)
+            ), new k0_2(
+                    LIGHT_SCRIM,
+                    DARK_SCRIM,
+                    0,
+                    new ih.p_2(5)
+            ));
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+}

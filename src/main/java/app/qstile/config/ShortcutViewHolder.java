@@ -1,0 +1,25 @@
+package app.qstile.config;
+
+import a6.p1_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garbevel.quicksettings.R;
+
+/**
+ * Row holder that keeps the icon, name and badge views, so binding needs no repeated lookups.
+ */
+public final class ShortcutViewHolder extends p1_2 {
+    public final ImageView icon;
+    public final TextView name;
+    public final TextView badge;
+
+    public ShortcutViewHolder(View view) {
+        super(view);
+        this.icon = (ImageView) view.findViewById(R.id.icon_img);
+        this.name = (TextView) view.findViewById(R.id.name_txt);
+        this.badge = (TextView) view.findViewById(R.id.badge_txt);
+    }
+}

@@ -1,0 +1,34 @@
+package app.shortcut.ads;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import admob.AdLoadListener;
+import admob.LoadAdError;
+
+/**
+ * Hides the ad view with GONE when loading fails; every variant does the same.
+ */
+public final class AdLoadFailureListener extends AdLoadListener {
+    public final int variant;
+    public final NativeAdView adView;
+
+    public AdLoadFailureListener(NativeAdView adView, int i) {
+        this.variant = i;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.variant) {
+            case 0:
+                this.adView.setVisibility(8);
+                return;
+            case 1:
+                this.adView.setVisibility(8);
+                return;
+            default:
+                this.adView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.shortcut.ads;
+
+import android.content.res.TypedArray;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+
+import app.base.BaseActivity;
+import app.home.HomeController;
+import app.paywall.PaywallController;
+
+import com.garbevel.quicksettings.MainActivity;
+import com.garbevel.quicksettings.R;
+import com.google.android.material.datepicker.MaterialCalendar;
+
+import java.util.Objects;
+
+import p.q2_2;
+
+/**
+ * One click listener for several targets. kind picks the branch, and target must have the type
+ * that branch casts to, or onClick throws ClassCastException.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * This constructor fixes kind 5 and rejects a null dialog.
+     */
+    public MultiClickListener(nb.e_2 dialog) {
+        this.kind = 5;
+
+        Objects.requireNonNull(dialog);
+        this.target = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        q2_2 presenter;
+        o.n_2 expandedItem;
+        switch (this.kind) {
+            case 0:
+                HeroCardAdapter adapter = (HeroCardAdapter) this.target;
+                HomeController host = adapter.host;
+                // The paywall opens only when a host exists, its activity is a MainActivity, and
+                // billing is set. Otherwise the click does nothing.
+                if (host == null) {
+                    return;
+                }
+
+                BaseActivity activity = host.fragment.activity;
+                if (activity instanceof MainActivity == false) {
+                    return;
+                }
+
+                PaywallController billing = ((MainActivity) activity).billing;
+                if (billing == null) {
+                    return;
+                }
+
+                billing.show();
+                return;
+            case 1:
+                MaterialCalendar calendar = (MaterialCalendar) this.target;
+                int selectorMode = calendar.x0;
+                // Swaps between values 2 and 1 and announces the new selection mode for
+                // accessibility. Any other value leaves the click without effect.
+                if (selectorMode == 2) {
+                    calendar.O(1);
+                    calendar.A0.announceForAccessibility(calendar.j().getString(R.string.mtrl_picker_toggled_to_day_selection));
+                    return;
+                }
+
+                if (selectorMode == 1) {
+                    calendar.O(2);
+                    calendar.z0.announceForAccessibility(calendar.j().getString(R.string.mtrl_picker_toggled_to_year_selection));
+                    return;
+                }
+
+                return;
+            case 2:
+                hc.e_2 sheet = (hc.e_2) this.target;
+                if (!sheet.F || !sheet.isShowing()) {
+                    return;
+                }
+
+                // The windowCloseOnTouchOutside theme attribute is read on the first click only
+                // and then cached. A missing attribute counts as true.
+                if (!sheet.H) {
+                    TypedArray closeOnTouchOutsideTypedArray = sheet.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                    sheet.G = closeOnTouchOutsideTypedArray.getBoolean(0, true);
+                    closeOnTouchOutsideTypedArray.recycle();
+                    sheet.H = true;
+                }
+
+                if (!sheet.G) {
+                    return;
+                }
+
+                sheet.cancel();
+                return;
+            case 3:
+                ia.j_2 owner = (ia.j_2) this.target;
+                owner.S = 2;
+                owner.w.finish();
+                return;
+            case 4:
+                j.g_2 controller = (j.g_2) this.target;
+                Message message;
+                // Sends the message registered for the clicked button, if one is set.
+                if (v == controller.i_3 && controller.k != null) {
+                    message = Message.obtain(controller.k);
+                } else if (v == controller.l && controller.n != null) {
+                    message = Message.obtain(controller.n);
+                } else if (v == controller.o && controller.q != null) {
+                    message = Message.obtain(controller.q);
+                } else {
+                    message = null;
+                }
+
+                if (message != null) {
+                    message.sendToTarget();
+                }
+
+                // Posted on every click, even when no button message was sent.
+                controller.F.obtainMessage(1, controller.b).sendToTarget();
+                return;
+            case 5:
+                nb.e_2 dialog = (nb.e_2) this.target;
+                dialog.F();
+                return;
+            case 6:
+                n.a_2 handler = (n.a_2) this.target;
+                handler.a();
+                return;
+            case 7:
+                Toolbar toolbar = (Toolbar) this.target;
+                // Collapses the expanded action view only if both presenter and item exist.
+                presenter = toolbar.k0;
+                if (presenter == null) {
+                    expandedItem = null;
+                } else {
+                    expandedItem = presenter.x;
+                }
+
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+
+                return;
+            default:
+                // Every kind above 7 lands here, so its target must be a Preference.
+                Preference preference = (Preference) this.target;
+                preference.g(v);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.shortcut.ads;
+
+import android.content.Context;
+
+import icons.IconLoader;
+
+import com.garbevel.quicksettings.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import core.ShortcutStore;
+
+/**
+ * Variant 0 lists only pinned shortcuts from loadForCallingPackage, with its own ad units and
+ * click action 1. Other variants keep the base list and click handling but use the search ad
+ * units.
+ */
+public class ShortcutSourceAdapter extends ShortcutAdapter {
+    public final int variant;
+
+    public ShortcutSourceAdapter(Context context, int i) {
+        // set before super(): the base constructor calls overridden methods that read it
+        this.variant = i;
+        super(context);
+    }
+
+    @Override
+    public void bindShortcutView(ShortcutViewHolder shortcutViewHolder, ShortcutItem shortcutInfo) {
+        switch (this.variant) {
+            case 0:
+                shortcutViewHolder.iconView.setImageDrawable(IconLoader.loadIcon(this.context, shortcutInfo.iconRes));
+                shortcutViewHolder.titleView.setText(shortcutInfo.label);
+                shortcutViewHolder.rootView.setOnClickListener(new ActionClickListener(1, this, shortcutInfo));
+                return;
+            default:
+                super.bindShortcutView(shortcutViewHolder, shortcutInfo);
+                return;
+        }
+    }
+
+    @Override
+    public int getAdInterval() {
+        switch (this.variant) {
+            case 0:
+                return 4;
+            default:
+                // With 0 the first ad load targets position 0.
+                return 0;
+        }
+    }
+
+    @Override
+    public void loadShortcuts() {
+        switch (this.variant) {
+            case 0:
+                ArrayList arrayList = this.shortcuts;
+                arrayList.clear();
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = ShortcutStore.loadForCallingPackage(this.context).iterator();
+                while (it.hasNext()) {
+                    ShortcutItem shortcutItem = (ShortcutItem) it.next();
+                    if (shortcutItem.pinned) {
+                        arrayList2.add(shortcutItem);
+                    }
+                }
+                Collections.sort(arrayList2);
+                arrayList.addAll(arrayList2);
+                insertAdPlaceholders();
+                this.items.clear();
+                this.items.addAll(arrayList);
+                loadNativeAd(getAdInterval(), 0);
+                return;
+            default:
+                super.loadShortcuts();
+                return;
+        }
+    }
+
+    @Override
+    public String getAdUnitId(boolean z) {
+        switch (this.variant) {
+            case 0:
+                Context context = this.context;
+                if (z) {
+                    return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_even_native_id);
+                }
+                return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_odd_native_id);
+            default:
+                Context context2 = this.context;
+                if (z) {
+                    return context2.getString(R.string.admob_ad_unit_shortcut_search_even_native_id);
+                }
+                return context2.getString(R.string.admob_ad_unit_shortcut_search_odd_native_id);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garbevel.quicksettings.qstile;
+
+import app.qstile.config.BaseTileService;
+
+public class QsTileService6 extends BaseTileService {
+    @Override
+    public final int getSlotIndex() {
+        return 5;
+    }
+}

@@ -1,0 +1,205 @@
+package com.garbevel.quicksettings.shortcut.dialog;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import ads.AdLoadCallback;
+
+import com.garbevel.quicksettings.R;
+
+import shortcut.ShortcutInfo;
+
+import chooser.ActionClickListener;
+import chooser.ActionItem;
+import chooser.ChooserCallback;
+import chooser.ChooserItem;
+import chooser.HeaderItem;
+import chooser.ItemViewHolder;
+
+import java.util.ArrayList;
+
+import n4.a_2;
+
+import sync.SyncLock;
+
+import util.AdUtils;
+
+public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application.ActivityLifecycleCallbacks {
+    public final Context context;
+
+    public final ArrayList items = new ArrayList();
+
+    public final LayoutInflater inflater;
+    public final ShortcutInfoChooserDialog dialog;
+
+    public a_2 interstitialAd;
+
+    public Activity currentActivity;
+
+    public ShortcutInfo shortcutInfo;
+
+    public ChooserCallback callback;
+
+    public ShortcutInfoChooserAdapter(Context context, ShortcutInfo shortcutInfo, ChooserCallback callback, ShortcutInfoChooserDialog dialog) {
+        this.context = context;
+        this.dialog = dialog;
+
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        context.getPackageManager();
+
+        // Placeholder keeps index 0 for the header so the actions follow it; it is replaced once
+        // the icon and label are read.
+        items.add(0, new HeaderItem(null, ""));
+        String gs = context.getString(R.string.go_settings);
+        items.add(new ActionItem(1, R.drawable.icons8_settings, gs));
+
+
+        // The make-shortcut action is added only on API 26 and up, so the list holds 3 items there
+        // and 2 below.
+        if (Build.VERSION.SDK_INT >= 26) {
+            String gs_sh = context.getString(R.string.make_shortcut);
+            items.add(new ActionItem(2, R.drawable.icons8_right, gs_sh));
+        }
+
+
+
+        this.shortcutInfo = shortcutInfo;
+        this.callback = callback;
+
+        // Icon
+        Drawable icon = b0.a_2.b(context, shortcutInfo.iconRes);
+
+
+        // Label
+        String label = shortcutInfo.label;
+
+
+        // set() rather than add() keeps the header at index 0 and the list size unchanged.
+        items.set(0, new HeaderItem(icon, label));
+
+        e0_2.z.w.a(this);
+    }
+
+
+    @Override
+    public final int d(int position) {
+        // Only HeaderItem maps to type 0 and every other item to 1; the bind and create methods
+        // branch on these same two values.
+        if (items.get(position) instanceof HeaderItem) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public final int b() {
+        return items.size();
+    }
+
+    @Override
+    public final void f(f1_2 holderFromGeneric, int position) {
+        int viewType = d(position);
+        // Assumes every element is a ChooserItem, since the raw list does not enforce it.
+        ChooserItem item = (ChooserItem) items.get(position);
+        ItemViewHolder holder = (ItemViewHolder) holderFromGeneric;
+
+        String label = item.label;
+        holder.label.setText(label);
+
+        // Header rows return before a click listener is attached, so only action rows respond to
+        // taps.
+        if (viewType == 0) {
+            HeaderItem headerItem = (HeaderItem)item;
+            Drawable icon = headerItem.icon;
+            holder.icon.setImageDrawable(icon);
+            return;
+        }
+
+        ActionItem actionItem = (ActionItem) item;
+        holder.icon.setImageResource(actionItem.iconRes);
+        // A new listener per bind binds it to the item now at this position.
+        ActionClickListener listener = new ActionClickListener(this, actionItem);
+        holder.root.setOnClickListener(listener);
+    }
+
+    @Override
+    public final f1_2 g(RecyclerView parent, int viewType) {
+        View view;
+
+        if (viewType == 0) {
+            view = inflater.inflate(R.layout.shortcut_info_chooser_title_item, parent, false);
+            return new ItemViewHolder(view);
+        }
+
+        view = inflater.inflate(R.layout.shortcut_info_chooser_item, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    /* Admob integration for Full screen ad */
+
+    public void loadInterstitialAd() {
+        a_2.load(context, context.getString(R.string.admob_ad_unit_shortcut_full_id), AdUtils.newAdRequest(), new AdLoadCallback(this, 2));
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, not only the tracked one.
+        currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+
+    }
+
+    @z_2(l_2.ON_CREATE)
+    public void onCreate() {
+
+        // Waits until no other thread holds the lock before loading the ad
+        synchronized (SyncLock.class) {
+        }
+        // The lock is already released here, so the load itself runs outside it.
+        loadInterstitialAd();
+    }
+
+
+}

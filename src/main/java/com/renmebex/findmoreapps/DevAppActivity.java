@@ -1,0 +1,13 @@
+package com.renmebex.findmoreapps;
+
+import d2.BaseActivity;
+
+/**
+ * Overrides the base hook with an empty body, so this screen adds no content here.
+ */
+public class DevAppActivity extends BaseActivity {
+
+    @Override
+    public final void setupContent() {
+    }
+}
