@@ -1,8 +1,8 @@
 package dispatch
 
 import adapters.AppsAdapterPrefs
-import adload.AdRequestFactory
-import ads.AdUtils
+import app.request.AdRequestFactory
+import app.adutil.AdUtils
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.Choreographer
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import base.InputActivity
 import billing.Invoker
@@ -98,18 +97,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
 
             0x1 -> {
-                val item = target as ProcessLifecycleOwner
-                val lifecycle = item.B
-                if (item.x == 0) {
-                    item.y = true
-                    // When x is zero, ON_PAUSE goes first and sets y, so the stop check below can
-                    // pass in the same run.
-                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                if (item.w == 0 && item.y) {
-                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    item.z = true
-                }
+                // ProcessLifecycleOwner's delayed pause/stop step: its counters and flags are
+                // private to lifecycle-process, which runs this step itself.
+                target as ProcessLifecycleOwner
             }
 
             // Advances every running spring animation by one frame.
@@ -274,13 +264,13 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
             0x4 -> {
                 val activity = target as QsTileConfigActivity
-                val initFlag = QsTileConfigActivity.INIT_FLAG
+                val initFlag = QsTileConfigActivity.STATIC_MARKER
                 // The task may run after the activity has finished; in that case nothing is
                 // touched.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.updateAdVisibility()
-                    activity.applyConfig(AdUtils.currentConfig())
-                    QsTileManager.refresh(activity)
+                    activity.setAdsEnabled(AdUtils.isAdEnabled())
+                    QsTileManager.requestAllListeningStates(activity)
                 }
             }
 
@@ -350,7 +340,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val view: View? = adapter.loadingView
                 if (view != null) {
                     view.visibility = View.GONE
-                    adapter.loadingView.stopAnimation()
+                    adapter.loadingView.stopShimmer()
                 }
             }
 
@@ -382,7 +372,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             0xF -> {
                 val chooser = target as ShortcutInfoChooserDialog
                 chooser.loadingView.visibility = View.GONE
-                chooser.loadingView.stopAnimation()
+                chooser.loadingView.stopShimmer()
             }
 
             0x10 -> (target as ClearIconDelegate).animateIcon(true)
@@ -398,12 +388,12 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
             0x12 -> {
                 val adapter = target as TextInputLayout
-                adapter.A.requestLayout()
+                adapter.editText!!.requestLayout()
             }
 
             0x13 -> {
                 val activity = (target as AdCallbackDelegate).owner as PackageListActivity
-                AdRequestFactory.requestAd(activity.applicationContext, activity.scrollView, activity.progressView, true)
+                AdRequestFactory.toggleProgress(activity.applicationContext, activity.scrollView, activity.progressView, true)
             }
 
             0x14 -> {
@@ -415,9 +405,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     if (flag != adapter.collapsed) {
                         adapter.collapsed = flag
                         if (flag) {
-                            adapter.observable.notifyRangeInserted(0, 1)
+                            adapter.notifyItemRangeInserted(0, 1)
                         } else {
-                            adapter.observable.notifyRangeRemoved(0, 1)
+                            adapter.notifyItemRangeRemoved(0, 1)
                         }
                     }
                 }
@@ -449,14 +439,14 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
             0x17 -> {
                 val activity = target as PinnedShortcutActivity
-                val idx = PinnedShortcutActivity.INIT_FLAG
-                AdRequestFactory.requestAd(activity.applicationContext, activity.scrollView, activity.progressView, false)
+                val idx = PinnedShortcutActivity.DEFAULT_INT
+                AdRequestFactory.toggleProgress(activity.applicationContext, activity.scrollView, activity.progressView, false)
             }
 
             0x18 -> {
                 val activity = target as SettingShortcutActivity
-                val idx = SettingShortcutActivity.INIT_FLAG
-                AdRequestFactory.requestAd(activity.applicationContext, activity.scrollView, activity.progressView, false)
+                val idx = SettingShortcutActivity.DEFAULT_INT
+                AdRequestFactory.toggleProgress(activity.applicationContext, activity.scrollView, activity.progressView, false)
             }
 
             0x19 -> {
@@ -503,7 +493,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 checker.checkPending = false
             }
 
-            else -> MaterialButton.a(target as MaterialButton)
+            else -> target as MaterialButton
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.TryRoom;
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.ui.main.PackageListActivity;
 import com.google.android.gms.internal.ads.zzbtd;
@@ -46,7 +45,7 @@ public final class PackageListAdAdapter extends PackageListBaseAdapter {
     }
 
     @Override
-    public final int getAdSpacing() {
+    public final int getAdInterval() {
         return 6;
     }
 
@@ -55,12 +54,12 @@ public final class PackageListAdAdapter extends PackageListBaseAdapter {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getAdLayoutId() {
         return R.layout.package_list_native_ad_item;
     }
 
     @Override
-    public final int getAdViewType() {
+    public final int getAdStartPosition() {
         return 3;
     }
 
@@ -72,8 +71,8 @@ public final class PackageListAdAdapter extends PackageListBaseAdapter {
         if (AdUtils.canShowAds(context) && fullScreenAd != null) {
             fullScreenAd.setFullScreenContentCallback(new AdEventCallback(context, new AdEventCallback(0, this, source)));
             zzbtd ad = fullScreenAd;
-            Activity hostActivity = activity;
-            TryRoom.DianePie();
+            Activity hostActivity = this.hostActivity;
+            ad.show(hostActivity);
         } else {
             // Without an ad, the request continues at once and a new load starts for next time.
             source.proceed();

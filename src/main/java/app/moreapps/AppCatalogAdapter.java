@@ -39,10 +39,10 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_fill_storage,1,0,  activity.getString(R.string.app_name_fill_storage), "com.renmebex.fillstorage")));
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_flashlite,1,10, activity.getString(R.string.app_name_flashlite), "com.kyumpany.flashlite")));
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_interest_calc,1,10, activity.getString(R.string.app_name_interest_calc), "com.renmebex.interestcalculator")));
-        // An entry that needs a minimum API level is built in two steps so owner can be set.
-        // AppItem reads owner as minSdk, so this entry is hidden below API 29.
+        // An entry that needs a minimum API level is built in two steps so ref can be set.
+        // AppItem reads ref as minSdk, so this entry is hidden below API 29.
         NativeAdHandler NativeAdHandler = new NativeAdHandler(R.drawable.ic_app_mainline_updater,1,9,  activity.getString(R.string.app_name_mainline_updater), "com.renmebex.mainlineupdater");
-        NativeAdHandler.owner=29;
+        NativeAdHandler.ref=29;
         items.add(new AppItem(NativeAdHandler));
         
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_multi_counter,1,10, activity.getString(R.string.app_name_multi_counter), "com.frameware.multicounter")));
@@ -69,7 +69,7 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
         
         // The local is reused for the next entry. This one is hidden below API 24.
         NativeAdHandler = new NativeAdHandler(R.drawable.ic_app_minesweeper,3,0,  activity.getString(R.string.app_name_minesweeper), "com.renmebex.minesweeper");
-        NativeAdHandler.owner=24;
+        NativeAdHandler.ref=24;
         items.add(new AppItem(NativeAdHandler));
 
         // Items to hide are collected here and removed after the loop, because removing by index

@@ -12,14 +12,14 @@ public final class AppItem implements Comparable {
     public final Integer minSdk;
 
     /**
-     * A null owner gives a null minSdk, which means the item has no API level limit.
+     * A null ref gives a null minSdk, which means the item has no API level limit.
      */
     public AppItem(NativeAdHandler NativeAdHandler) {
         this.title = (String) NativeAdHandler.data;
-        this.packageName = (String) NativeAdHandler.holder;
+        this.packageName = (String) NativeAdHandler.extra;
         this.iconRes = NativeAdHandler.count;
-        this.priority = NativeAdHandler.slot;
-        this.minSdk = (Integer) NativeAdHandler.owner;
+        this.priority = NativeAdHandler.state;
+        this.minSdk = (Integer) NativeAdHandler.ref;
     }
 
     @Override

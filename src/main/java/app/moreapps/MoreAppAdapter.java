@@ -1,8 +1,8 @@
 package app.moreapps;
 
-import adcallbacks.AdListener;
+import adclient.AdListener;
 
-import adrequests.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import android.app.Activity;
 import android.app.Application;
@@ -225,7 +225,7 @@ public abstract class MoreAppAdapter extends RecyclerView.Adapter implements Lif
             }
 
             // For ad-free users no request is made and the slot stays hidden.
-            if(!appstate.AppCleaner.isAdFree(activity)) {
+            if(!app.cleanup.AppCleaner.isAdFree(activity)) {
                 // Even counts use adUnitId and odd counts use adUnitIdAlt. For example, 0 →
                 // adUnitId, 1 → alt, 2 → adUnitId.
                 String adUnitId = (numberOfAd % 2 == 0) ? this.adUnitId : this.adUnitIdAlt;

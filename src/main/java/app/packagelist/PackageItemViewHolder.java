@@ -1,6 +1,6 @@
 package app.packagelist;
 
-import a6.p1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +9,10 @@ import android.widget.TextView;
 /**
  * View holder for a package row.
  */
-public final class PackageItemViewHolder extends p1_2 {
+public final class PackageItemViewHolder extends ViewHolder {
 
     /**
-     * The constructor leaves these fields null; PackageListBaseAdapter.j fills them right after
+     * The constructor leaves these fields null; PackageListBaseAdapter.onCreateViewHolder fills them right after
      * inflating the row.
      */
     public View root;

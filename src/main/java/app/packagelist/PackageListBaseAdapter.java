@@ -1,12 +1,12 @@
 package app.packagelist;
 
-import a6.p1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.adapter.AdViewHolder;
-import app.adapter.BaseListAdapter;
+import app.adapter.SearchableListAdapter;
 import app.ads.PackageListAdAdapter;
-import app.cleaner.AppCleaner;
-import app.util.AdRequestFactory;
+import app.cleanup.AppCleaner;
+import app.request.AdRequestFactory;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -30,21 +30,23 @@ import com.garbevel.quicksettings.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbmk;
 
-import fa.n3_2;
-import fa.q2_2;
+import adclient.AdListener;
+import adclient.AdOptionsListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import ka.j_2;
 
-import x9.e_2;
-import x9.y_2;
+import admob.AdLoaderBuilder;
+import admob.AdRequest;
+
+import options.AdOptionsBuilder;
 
 /**
  * Base adapter for the package list, showing package rows mixed with native ad rows.
  */
-public abstract class PackageListBaseAdapter extends BaseListAdapter implements AdapterView.OnItemClickListener, Filterable {
+public abstract class PackageListBaseAdapter extends SearchableListAdapter implements AdapterView.OnItemClickListener, Filterable {
 
     public String query;
     public ArrayList items;
@@ -54,14 +56,14 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Ad rows and package rows are both counted, since both live in items.
         return this.items.size();
     }
 
     @Override
-    public final int e(int position) {
-        // NativeAdView items are view type 0 and every other item is type 1; i and j both branch
+    public final int getItemViewType(int position) {
+        // NativeAdView items are view type 0 and every other item is type 1; bind and create both branch
         // on this split.
         return !(this.items.get(position) instanceof NativeAdView) ? 1 : 0;
     }
@@ -72,15 +74,15 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
     }
 
     @Override
-    public final void i(p1_2 viewHolder, int position) {
-        if(e(position) != 1) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        if(getItemViewType(position) != 1) {
             NativeAdView nativeAdView = (NativeAdView) this.items.get(position);
-            // adVisibility is read under the adapter lock, the same lock loadAd holds when writing
+            // visibility is read under the adapter lock, the same lock loadAd holds when writing
             // it.
             synchronized(PackageListBaseAdapter.this) {
-                nativeAdView.setVisibility(PackageListBaseAdapter.this.adVisibility.get(position) ? View.VISIBLE : View.GONE);
+                nativeAdView.setVisibility(PackageListBaseAdapter.this.visibility.get(position) ? View.VISIBLE : View.GONE);
             }
-            ViewGroup nativeAdHolderLayout = (ViewGroup) ((AdViewHolder) viewHolder).a;
+            ViewGroup nativeAdHolderLayout = (ViewGroup) ((AdViewHolder) viewHolder).itemView;
             // The holder shows exactly one ad, so any previous child is removed first.
             if (nativeAdHolderLayout.getChildCount() > 0) {
                 nativeAdHolderLayout.removeAllViews();
@@ -105,14 +107,14 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
     }
 
     @Override
-    public final p1_2 j(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 1 inflates the ad row layout.
         if (viewType != 1) {
-            View nativeAdLayout = layoutInflater.inflate(R.layout.package_list_native_ad_item, viewGroup, false);
+            View nativeAdLayout = inflater.inflate(R.layout.package_list_native_ad_item, viewGroup, false);
             return new AdViewHolder(nativeAdLayout);
         }
 
-        View packageListLayout = layoutInflater.inflate(R.layout.package_list_item, viewGroup, false);
+        View packageListLayout = inflater.inflate(R.layout.package_list_item, viewGroup, false);
         PackageItemViewHolder packageItemViewHolder = new PackageItemViewHolder(packageListLayout);
         packageItemViewHolder.root = packageListLayout;
         packageItemViewHolder.iconView = packageListLayout.findViewById(R.id.package_list_item_icon_img);
@@ -141,7 +143,7 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
         synchronized(this) {
             // The slot is hidden before any load starts and stays hidden until something sets it
             // visible again. Ad-free users keep it hidden.
-            PackageListBaseAdapter.this.adVisibility.put(position, false);
+            PackageListBaseAdapter.this.visibility.put(position, false);
             layout.setVisibility(View.GONE);
         }
 
@@ -161,17 +163,17 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
         }
 
         Context context = this.context;
-        e_2 adLoader = new e_2(context, adUnitResource);
-        adLoader.b(new NativeAdHandler(this, adUnitResource, layout, position, id, 6));
+        AdLoaderBuilder adLoader = new AdLoaderBuilder(context, adUnitResource);
+        adLoader.forNativeAd(new NativeAdHandler(this, adUnitResource, layout, position, id, 6));
 
-        pe.a_2 options = new pe.a_2();
-        options.a = true;
-        y_2 adOptions = new y_2(options);
+        AdOptionsBuilder options = new AdOptionsBuilder();
+        options.enabled = true;
+        AdRequest adOptions = new AdRequest(options);
         // A RemoteException here is only logged; the ad request still goes ahead without these
         // options.
         try {
-            adLoader.b.zzj(new zzbmk(4, false, -1, false, 1,
-                    new n3_2(adOptions),
+            adLoader.internalLoader.zzj(new zzbmk(4, false, -1, false, 1,
+                    new AdOptionsListener(adOptions),
                     true, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
             j_2.g("Failed to specify native ad options", e);
@@ -180,9 +182,9 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
         context = this.context;
         AdLoadFailureListener failureListener = new AdLoadFailureListener(layout, 2);
         NativeAdHider adHider = new NativeAdHider(layout, 2);
-        adLoader.c(new q2_2(context, failureListener, adHider));
+        adLoader.withAdListener(new AdListener(context, failureListener, adHider));
 
-        adLoader.a().a(AdRequestFactory.buildAdRequest());
+        adLoader.build().loadAd(AdRequestFactory.buildAdRequest());
     }
 
     public abstract void loadAds();
@@ -193,27 +195,27 @@ public abstract class PackageListBaseAdapter extends BaseListAdapter implements 
         // Only native ads still in the current items list are released here.
         for(Object item : this.items) {
             if (item instanceof NativeAdView) {
-                ((NativeAdView) item).a();
+                ((NativeAdView) item).destroy();
             }
         }
     }
 
     @Override
-    public final void releaseNativeAds() {
+    public final void refreshAds() {
         HashSet set = new HashSet();
         // The non-short-circuit | makes both lists always get scanned. The shared set ensures an
         // ad found in both lists is released only once.
         boolean searchFilterHit =
-                BaseListAdapter.collectNativeAds(this.allItems, set) | BaseListAdapter.collectNativeAds(this.items, set);
+                SearchableListAdapter.collectAds(this.allItems, set) | SearchableListAdapter.collectAds(this.items, set);
         if(searchFilterHit) {
             for (Object nativeAdView : set) {
-                ((NativeAdView) nativeAdView).a();
+                ((NativeAdView) nativeAdView).destroy();
             }
 
-            // The visibility flags are cleared and f is called only when at least one ad was
+            // The visibility flags are cleared and the list is refreshed only when at least one ad was
             // found.
-            this.adVisibility.clear();
-            this.f();
+            this.visibility.clear();
+            this.notifyDataSetChanged();
         }
     }
 

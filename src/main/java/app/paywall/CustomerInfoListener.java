@@ -3,7 +3,7 @@ package app.paywall;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
 
-import a.AdRequestSource;
+import app.ads.AdRequestSource;
 
 /**
  * Passes every customer info update unchanged to AdRequestSource.k.

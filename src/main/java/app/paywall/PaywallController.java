@@ -6,7 +6,7 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 
 import app.ads.AdRequestSource;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Controller for presenting the RevenueCat paywall.
@@ -14,10 +14,10 @@ import j.j_2;
 public final class PaywallController {
     public final PaywallActivityLauncher launcher;
 public final PaywallListener  listener;
-public final j_2 activityContextRef;
+public final AppCompatActivity activityContextRef;
 
     public PaywallController(
-            j_2 context,
+            AppCompatActivity context,
             PaywallListener listener
     ) {
         this.activityContextRef = context;
@@ -34,9 +34,9 @@ final AdRequestSource handler= new AdRequestSource(listener, 27);
 
     /** Launches the paywall UI, or notifies the listener when the SDK cannot be configured. */
     public final void show() {
-        // ensureConfigured2 may configure the SDK as a side effect; the paywall launches only when
+        // ensureConfigured may configure the SDK as a side effect; the paywall launches only when
         // it returns true.
-        if (RevenueCatInitializer.ensureConfigured2(activityContextRef)) {
+        if (RevenueCatInitializer.ensureConfigured(activityContextRef)) {
             launcher.launch();
             return;
         }

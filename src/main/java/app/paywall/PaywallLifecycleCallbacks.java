@@ -5,9 +5,9 @@ import android.app.Application;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import d.k0_2;
-import d.p_2;
-import d.r_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /** Applies system bar styles to RevenueCat's paywall activity when it starts. */
 public final class PaywallLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -27,21 +27,17 @@ public final class PaywallLifecycleCallbacks implements Application.ActivityLife
     @Override
     public final void onActivityStarted(Activity activity) {
         // Matched by class name, so no compile-time reference to the paywall activity is needed;
-        // it must also be a p_2 for the cast below.
+        // it must also be a ComponentActivity for the cast below.
         if ("com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity".equals(
                 activity.getClass().getName()
-        ) && activity instanceof p_2) {
-            p_2 compatActivity = (p_2) activity;
-            r_2.a(compatActivity, new k0_2(
+        ) && activity instanceof ComponentActivity) {
+            ComponentActivity compatActivity = (ComponentActivity) activity;
+            EdgeToEdge.enable(compatActivity, SystemBarStyle.auto(
                     0,
-                    0,
-                    0,
-                    new ih.p_2(5)
-            ), new k0_2(
+                    0
+            ), SystemBarStyle.auto(
                     LIGHT_SCRIM,
-                    DARK_SCRIM,
-                    0,
-                    new ih.p_2(5)
+                    DARK_SCRIM
             ));
         }
     }

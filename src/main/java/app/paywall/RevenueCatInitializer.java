@@ -6,7 +6,7 @@ import android.util.Log;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
-import a.AdRequestSource;
+import app.ads.AdRequestSource;
 
 public abstract class RevenueCatInitializer {
     public static String apiKey;
@@ -16,7 +16,7 @@ public abstract class RevenueCatInitializer {
      * True at once when already configured. Otherwise apiKey must have been set earlier in this
      * process, or this returns false.
      */
-    public static boolean ensureConfigured2(final Context context) {
+    public static boolean ensureConfigured(final Context context) {
         if (Purchases.isConfigured()) return true;
         String key = apiKey;
         if (key == null) {

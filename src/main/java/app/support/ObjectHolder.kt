@@ -69,7 +69,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
             else -> {
                 // The default branch keeps a t1_2 ordered by comparator h2.f1_2(1) in secondary.
                 // toString prints that set for kind 2.
-                primary = uf.a_2.d(uf.i_2.NONE, h2.n_2.x)
+                primary = lazy(LazyThreadSafetyMode.NONE, h2.n_2.x)
                 val comparator = h2.f1_2(1)
                 secondary = t1_2(comparator)
             }
@@ -113,8 +113,8 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         this.kind = 23
-        this.primary = d4.c_2.c(bounds.lowerBound)
-        this.secondary = d4.c_2.c(bounds.upperBound)
+        this.primary = androidx.core.graphics.Insets.toCompatInsets(bounds.lowerBound)
+        this.secondary = androidx.core.graphics.Insets.toCompatInsets(bounds.upperBound)
     }
 
     constructor(p: Animation) {
@@ -164,7 +164,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         secondary = g
     }
 
-    constructor(ls: kotlin.jvm.internal.e_2) {
+    constructor(ls: kotlin.reflect.KClass<*>) {
         kind = 21
         primary = ls
         secondary = ArrayList<Any?>()
@@ -368,12 +368,12 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         return (secondary as t1_2).remove(node)
     }
 
-    fun setValue(property: og.j_2, value: k3.l) {
+    fun setValue(property: kotlin.reflect.KProperty<*>, value: k3.l) {
         // The new value is stored before the container is updated, so a read during the write
         // already sees it.
         primary = value
         val container: o3.b_2 = (secondary as k3.a_2).b
-        val name = (property as kotlin.jvm.internal.c_2).name
+        val name = property.name
         val dimension = value.a
         val maximum = value.c
         val minimum = value.b
@@ -398,8 +398,8 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         container.w(name, element)
     }
 
-    fun addSubclass(subclass: kotlin.jvm.internal.e_2, serializer: dh.a_2) {
-        (secondary as ArrayList<Any?>).add(uf.k(subclass, serializer))
+    fun addSubclass(subclass: kotlin.reflect.KClass<*>, serializer: dh.a_2) {
+        (secondary as ArrayList<Any?>).add(Pair(subclass, serializer))
     }
 
     override fun a(f: e1_2) {
@@ -470,10 +470,10 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         while (index < size) {
             val item = subclasses[index]
             index++
-            val pair = item as uf.k
-            val concreteClass = pair.w as og.c_2
-            val concreteSerializer = pair.x as dh.a_2
-            val baseClass = primary as kotlin.jvm.internal.e_2
+            val pair = item as Pair<*, *>
+            val concreteClass = pair.first as kotlin.reflect.KClass<*>
+            val concreteSerializer = pair.second as dh.a_2
+            val baseClass = primary as kotlin.reflect.KClass<*>
             val serialName = concreteSerializer.descriptor.a()
             val classMaps = builder.x as HashMap<Any?, Any?>
             var byClass = classMaps[baseClass]
@@ -504,7 +504,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
                 val classes = classMaps[baseClass] as Map<*, *>
                 // Finds the entry whose value is this exact serializer instance (===), so the
                 // error can name it. It is null if no such entry is found.
-                val iterator = (vf.l.o0(classes.entries).b as Iterable<*>).iterator()
+                val iterator = classes.entries.iterator()
                 var match: Any? = null
                 do {
                     if (!iterator.hasNext()) {
@@ -797,7 +797,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
                 text + "] " + primary
             }
             23 -> {
-                "Bounds{lower=${primary as d4.c_2} upper=${secondary as d4.c_2}}"
+                "Bounds{lower=${primary as androidx.core.graphics.Insets} upper=${secondary as androidx.core.graphics.Insets}}"
             }
             else -> {
                 super.toString()

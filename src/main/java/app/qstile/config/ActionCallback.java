@@ -44,7 +44,7 @@ public final class ActionCallback implements PaywallListener {
                 return;
             default: {
                 ShortcutBarConfigActivity activity = (ShortcutBarConfigActivity) owner;
-                int marker = ShortcutBarConfigActivity.STATIC_MARKER;
+                int marker = ShortcutBarConfigActivity.DEFAULT_INDEX;
                 activity.onSaveClicked();
                 return;
             }

@@ -3,7 +3,7 @@ package app.qstile.config;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import app.paywall.LoadingCallback;
 
@@ -14,7 +14,7 @@ import dispatch.TaskRunnable;
 /**
  * Receives loading changes and add-tile result codes for the config activity.
  */
-public final class ActivityCallbacks implements e0_2, LoadingCallback {
+public final class ActivityCallbacks implements Observer, LoadingCallback {
     public final QsTileConfigActivity activity;
 
     public ActivityCallbacks(QsTileConfigActivity activity) {
@@ -29,7 +29,7 @@ public final class ActivityCallbacks implements e0_2, LoadingCallback {
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         Integer result = (Integer) value;
         QsTileConfigActivity host = this.activity;
         // Null results are ignored.
@@ -40,7 +40,7 @@ public final class ActivityCallbacks implements e0_2, LoadingCallback {
         }
 
         // The event is reset first, so a later null delivery returns early above.
-        host.viewModel.events.d(null);
+        host.viewModel.events.setValue(null);
         int code = result;
         // Below API 33 the code is ignored. Codes 0, 1 and 2 move on to the next tile. Any other
         // code offers manual adding, unless the activity is closing.

@@ -16,11 +16,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ads.DeferredAction;
-import app.ads2.ResourceLookup;
+import reslookup.ResourceLookup;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
-import billing.AdRequestSource;
+import app.ads.AdRequestSource;
 
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.qstile.QsTileConfigActivity;
@@ -63,7 +63,7 @@ public abstract class BaseTileService extends TileService {
     final Tile tile = getQsTile();
     // There is nothing to update until the system provides a tile.
     if (tile == null) return;
-    ShortcutInfo2 e = QsTileManager.getTileForSlot(this, getSlotIndex());
+    ShortcutItem e = QsTileManager.getTileForSlot(this, getSlotIndex());
     if (e == null) {
       tile.setLabel(getString(R.string.qs_tile_label_unset));
       tile.setIcon(Icon.createWithResource(this, R.drawable.ic_qs_tile_default));
@@ -74,7 +74,7 @@ public abstract class BaseTileService extends TileService {
         tile.setSubtitle(subtitle);
       }
     } else {
-      int iconRes = ResourceLookup.getDrawableId(this, e.drawableResName);
+      int iconRes = ResourceLookup.getResId(this, e.packageName);
       // A lookup result of -1 falls back to the default icon.
       tile.setIcon(Icon.createWithResource(this, iconRes != -1 ? iconRes : R.drawable.ic_qs_tile_default));
       tile.setLabel(e.label);
@@ -93,7 +93,7 @@ public abstract class BaseTileService extends TileService {
   @Override
   public final void onClick() {
     super.onClick();
-    ShortcutInfo2 e = QsTileManager.getTileForSlot(this, getSlotIndex());
+    ShortcutItem e = QsTileManager.getTileForSlot(this, getSlotIndex());
     Intent i;
     // Only an assigned slot with premium launches its shortcut. Otherwise the config screen opens
     // for this slot.

@@ -1,7 +1,7 @@
 package app.qstile.config;
 
-import support.Adapter;
-import support.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
-import icons.IconResolver;
+import reslookup.ResourceLookup;
 
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.notification.ShortcutBarConfigActivity;
@@ -25,7 +25,7 @@ import com.garbevel.quicksettings.qstile.QsTileConfigActivity;
 public final class ChoiceAdapter extends Adapter {
 
     public final int kind;
-    public final config.ConfigHost host;
+    public final base.ConfigHost host;
     public final LayoutInflater inflater;
 
     /**
@@ -59,9 +59,9 @@ public final class ChoiceAdapter extends Adapter {
         switch (kind) {
             // Both kinds inflate the same layout and differ only in holder type. onBindViewHolder
             // casts the holder back by kind, so the two must match.
-            case 0: return new TileViewHolder(inflater.inflate(
+            case 0: return new ShortcutViewHolder(inflater.inflate(
                     R.layout.item_shortcut_bar_choice, parent, false));
-            default: return new shortcutbar.ShortcutViewHolder(inflater.inflate(
+            default: return new ShortcutViewHolder(inflater.inflate(
                     R.layout.item_shortcut_bar_choice, parent, false));
         }
     }
@@ -70,11 +70,11 @@ public final class ChoiceAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (kind) {
             case 0: {
-                TileViewHolder holder1 = (TileViewHolder) holder;
+                ShortcutViewHolder holder1 = (ShortcutViewHolder) holder;
                 ImageView iconView = holder1.icon;
                 QsTileConfigActivity activity = (QsTileConfigActivity) host;
-                ShortcutInfo2 info = (ShortcutInfo2) activity.availableTiles.get(position);
-                int resId = IconResolver.resolveIconRes(
+                ShortcutItem info = (ShortcutItem) activity.availableTiles.get(position);
+                int resId = ResourceLookup.getResId(
                         activity, info.packageName);
                 // A result of -1 means no icon. Both branches set visibility, so a rebound holder
                 // never keeps the previous item's icon state.
@@ -105,11 +105,11 @@ public final class ChoiceAdapter extends Adapter {
                 return;
             }
             default: {
-                shortcutbar.ShortcutViewHolder holder1 = (shortcutbar.ShortcutViewHolder) holder;
+                ShortcutViewHolder holder1 = (ShortcutViewHolder) holder;
                 ImageView iconView = holder1.icon;
                 ShortcutBarConfigActivity activity = (ShortcutBarConfigActivity) host;
-                ShortcutInfo2 info = (ShortcutInfo2) activity.allShortcuts.get(position);
-                int resId = IconResolver.resolveIconRes(activity, info.packageName);
+                ShortcutItem info = (ShortcutItem) activity.allShortcuts.get(position);
+                int resId = ResourceLookup.getResId(activity, info.packageName);
                 if (resId != -1) {
                     iconView.setImageResource(resId);
                     iconView.setVisibility(View.VISIBLE);

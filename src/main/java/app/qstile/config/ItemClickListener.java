@@ -1,6 +1,6 @@
 package app.qstile.config;
 
-import a6.r0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,14 +21,13 @@ import androidx.fragment.app.DialogFragment;
 import app.ads.AdEventCallback;
 import app.ads.DeferredAction;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 import app.shortcut.ads.ShortcutUtils;
 
 import app.ui.shortcut.ActionItem;
 import app.ui.shortcut.CompatUtils;
 import app.ui.shortcut.ShortcutInfoChooserAdapter;
 
-import com.TryRoom;
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.notification.ShortcutBarConfigActivity;
 import com.garbevel.quicksettings.qstile.QsTileConfigActivity;
@@ -38,9 +37,9 @@ import com.google.android.gms.internal.ads.zzbtd;
 
 import java.util.ArrayList;
 
-import keys.ShortcutKeys;
+import store.ShortcutStore;
 
-import monetization.AdUtils;
+import app.adutil.AdUtils;
 
 /**
  * Click handler for three adapters, where kind decides how adapter and item are cast. 0 assigns a
@@ -49,10 +48,10 @@ import monetization.AdUtils;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final r0_2 adapter;
+    public final Adapter adapter;
     public final Object item;
 
-    public ItemClickListener(r0_2 adapter, Object item, int kind) {
+    public ItemClickListener(Adapter adapter, Object item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -63,9 +62,9 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) this.adapter;
-                ShortcutInfo2 shortcut = (ShortcutInfo2) this.item;
+                ShortcutItem shortcut = (ShortcutItem) this.item;
                 QsTileConfigActivity activity = (QsTileConfigActivity) choiceAdapter.host;
-                activity.assignToSlot(activity.selectedSlot, shortcut);
+                activity.assignSlot(activity.selectedSlot, shortcut);
                 activity.refreshSlotViews();
                 return;
             }
@@ -74,15 +73,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 ActionItem action = (ActionItem) this.item;
                 Context context = chooser.context;
                 DialogFragment fragment = chooser.dialog;
-                Dialog dialog = fragment.E0;
-                if (dialog instanceof hc.e_2) {
-                    hc.e_2 sheetDialog = (hc.e_2) dialog;
-                    if (sheetDialog.B == null) {
-                        sheetDialog.e();
+                Dialog dialog = fragment.getDialog();
+                if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                    com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                    if (sheetDialog.getBehavior() == null) {
+                        sheetDialog.getBehavior();
                     }
-                    boolean flag = sheetDialog.B.I;
+                    boolean flag = sheetDialog.getBehavior().isHideable();
                 }
-                fragment.N(false, false);
+                fragment.dismiss();
 
                 // Action ids: 1 opens the entry according to the chooser mode, 2 pins it as a
                 // shortcut, and 3 opens tile setup with it preselected.
@@ -111,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 interstitial.setFullScreenContentCallback(new AdEventCallback(context, new AdEventCallback(2, chooser, pending)));
                                 zzbtd shownAd = chooser.interstitialAd;
                                 Activity currentActivity = chooser.currentActivity;
-                                TryRoom.DianePie();
+                                shownAd.show(currentActivity);
                                 return;
                             }
                         }
@@ -124,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else if (id == 2) {
                     // pin shortcut
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ShortcutInfo2 entry = chooser.entry;
+                        ShortcutItem entry = chooser.entry;
                         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                         // Where pinning is not supported, a toast is shown instead.
                         if (shortcutManager.isRequestPinShortcutSupported()) {
@@ -133,14 +132,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             // fails.
                             intent.setAction("android.intent.action.VIEW");
                             intent.putExtra("source", "pinned");
-                            String drawableResName = entry.drawableResName;
+                            String drawableResName = entry.packageName;
                             String label = entry.label;
                             ComponentName component = entry.component;
                             intent.putExtra("drawable_res_id_name", drawableResName);
                             intent.putExtra("action_name", label);
                             intent.putExtra("action", entry.className);
                             intent.putExtra("desc", entry.intentAction);
-                            intent.putExtra("requires_pkg_name", entry.packageName);
+                            intent.putExtra("requires_pkg_name", entry.pinned);
                             // Component extras are added only when the entry has a component.
                             if (entry.hasComponent()) {
                                 intent.putExtra("component_name_pkg", component.getPackageName());
@@ -166,14 +165,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else if (id == 3) {
                     Intent intent = new Intent(context, QsTileConfigActivity.class);
-                    intent.putExtra("preselect_shortcut_key", ShortcutKeys.keyOf(chooser.entry));
+                    intent.putExtra("preselect_shortcut_key", ShortcutStore.keyOf(chooser.entry));
                     context.startActivity(intent);
                 }
                 return;
             }
             default: {
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) this.adapter;
-                ShortcutInfo2 shortcutInfo2 = (ShortcutInfo2) this.item;
+                ShortcutItem shortcutInfo2 = (ShortcutItem) this.item;
                 ShortcutBarConfigActivity shortcutBarConfigActivity = (ShortcutBarConfigActivity) choiceAdapter.host;
                 ArrayList selected = shortcutBarConfigActivity.selectedShortcuts;
                 int position = shortcutBarConfigActivity.indexOfSelected(shortcutInfo2);

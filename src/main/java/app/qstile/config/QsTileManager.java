@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.service.quicksettings.TileService;
 import android.util.Log;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
-import catalog.ShortcutCatalog;
+import store.ShortcutStore;
 
 import prefs.Prefs;
 
@@ -46,7 +46,7 @@ public abstract class QsTileManager {
     /* Tile lookup / slot mapping                                          */
     /* ------------------------------------------------------------------ */
 
-    public static ShortcutInfo2 getTileForSlot(ContextWrapper context, int slot) {
+    public static ShortcutItem getTileForSlot(ContextWrapper context, int slot) {
         // Must yield the same key that setTileInSlot writes, "qs_tile_slot_" + slot.
         String key = TextUtil.concat(slot, "qs_tile_slot_");
         String tileName = context.getSharedPreferences("AppData", 0).getString(key, null);
@@ -59,11 +59,11 @@ public abstract class QsTileManager {
      * Scans the whole catalog on every call. A null target or no match returns null, and the first
      * match wins if keys repeat.
      */
-    public static ShortcutInfo2 findTileByName(ContextWrapper context, String target) {
+    public static ShortcutItem findTileByName(ContextWrapper context, String target) {
         if (target == null) return null;
-        for (Object o : ShortcutCatalog.loadAll(context)) {
-            ShortcutInfo2 tile = (ShortcutInfo2) o;
-            if (target.equals(ShortcutCatalog.keyOf(tile))) return tile;
+        for (Object o : ShortcutStore.loadAll(context)) {
+            ShortcutItem tile = (ShortcutItem) o;
+            if (target.equals(ShortcutStore.keyOf(tile))) return tile;
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package app.qstile.config;
 
-import a6.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.garbevel.quicksettings.R;
 /**
  * Row holder that keeps the icon, name and badge views, so binding needs no repeated lookups.
  */
-public final class ShortcutViewHolder extends p1_2 {
+public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
     public final TextView badge;

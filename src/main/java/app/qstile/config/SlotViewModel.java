@@ -1,7 +1,7 @@
 package app.qstile.config;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * The list, the selection and the event holder are public and mutable. items is raw-typed, so
  * callers cast its elements.
  */
-public class SlotViewModel extends a1_2 {
+public class SlotViewModel extends ViewModel {
 
     public final ArrayList items = new ArrayList<>();
     public int selectedIndex;
-    public final d0_2 events = new d0_2();
+    public final MutableLiveData events = new MutableLiveData();
 }

@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  * Handles a result code for one slot. Code 2 also advances selectedIndex, codes 1 and 2 mark the
  * slot added, and every code is passed on to events.
  */
-public final class StateConsumer implements Consumer {
+public final class StateConsumer implements Consumer<Integer> {
     public final SlotViewModel state;
     public final Context context;
     public final int slot;
@@ -22,7 +22,7 @@ public final class StateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Integer value) {
         Integer result = (Integer) value;
         int marker = QsTileConfigActivity.STATIC_MARKER;
         SlotViewModel viewModel = this.state;
@@ -33,6 +33,6 @@ public final class StateConsumer implements Consumer {
         if (result.intValue() == 2 || result.intValue() == 1) {
             QsTileManager.setTileAdded(this.context, this.slot, true);
         }
-        viewModel.events.d(result);
+        viewModel.events.setValue(result);
     }
 }

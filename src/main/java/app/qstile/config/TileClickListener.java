@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import app.paywall.PaywallController;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.qstile.QsTileConfigActivity;
 
-import m0.m0_2;
+import text.TextUtil;
 
 /**
  * Kind 0 adds all tiles, kind 1 clears the selected slot, and any other kind shows the paywall
@@ -37,10 +37,10 @@ public final class TileClickListener implements View.OnClickListener {
             }
             case 1: {
                 int slot = activity.selectedSlot;
-                ShortcutInfo2[] slots = activity.slots;
+                ShortcutItem[] slots = activity.slots;
                 // Clearing an empty slot does nothing.
                 if (slots[slot] != null) {
-                    String key = m0_2.g(slot, "qs_tile_added_");
+                    String key = TextUtil.concat(slot, "qs_tile_added_");
                     // The flag is read before clearing because a tile that was already added must
                     // be removed by the user, which the toast asks for.
                     boolean wasAdded = activity.getSharedPreferences("AppData", 0).getBoolean(key, false);

@@ -47,12 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ShortcutAdapter shortcutAdapter = (ShortcutAdapter) this.first;
-                ShortcutInfo2 shortcutInfo = (ShortcutInfo2) this.second;
+                ShortcutItem shortcutInfo = (ShortcutItem) this.second;
                 shortcutAdapter.showShortcutDialog(shortcutInfo, ChooserMode.Settings);
                 return;
             case 1:
                 ShortcutSourceAdapter sourceAdapter = (ShortcutSourceAdapter) this.first;
-                ShortcutInfo2 shortcutInfo2 = (ShortcutInfo2) this.second;
+                ShortcutItem shortcutInfo2 = (ShortcutItem) this.second;
                 // Same as kind 0, except for the adapter type and ChooserMode.AppSettings.
                 sourceAdapter.showShortcutDialog(shortcutInfo2, ChooserMode.AppSettings);
                 return;

@@ -2,13 +2,13 @@ package app.shortcut.ads;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import admob.AdLoadListener;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the ad view with GONE when loading fails; every variant does the same.
  */
-public final class AdLoadFailureListener extends AdLoadListener {
+public final class AdLoadFailureListener extends AdListener {
     public final int variant;
     public final NativeAdView adView;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 
-import h5.s_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
@@ -26,20 +26,20 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // or not the info dialog step runs.
                 ShortcutAdapter shortcutAdapter = (ShortcutAdapter) this.owner;
                 shortcutAdapter.bannerAdView = null;
-                s_2 infoDialog = shortcutAdapter.infoDialog;
-                // The info dialog step runs only when infoDialog is non-null and n() returns true.
-                if (infoDialog != null && infoDialog.n()) {
+                DialogFragment infoDialog = shortcutAdapter.infoDialog;
+                // The info dialog step runs only when infoDialog is non-null and isAdded() returns true.
+                if (infoDialog != null && infoDialog.isAdded()) {
                     DialogFragment infoDialogFragment = shortcutAdapter.infoDialog;
-                    Dialog shownDialog = infoDialogFragment.E0;
-                    if (shownDialog instanceof hc.e_2) {
-                        hc.e_2 sheetDialog = (hc.e_2) shownDialog;
-                        if (sheetDialog.B == null) {
-                            sheetDialog.e();
+                    Dialog shownDialog = infoDialogFragment.getDialog();
+                    if (shownDialog instanceof BottomSheetDialog) {
+                        BottomSheetDialog sheetDialog = (BottomSheetDialog) shownDialog;
+                        if (sheetDialog.getBehavior() == null) {
+                            sheetDialog.getBehavior();
                         }
-                        boolean ignored = sheetDialog.B.I;
+                        boolean ignored = sheetDialog.getBehavior().isHideable();
                     }
 
-                    infoDialogFragment.N(true, false);
+                    infoDialogFragment.dismissAllowingStateLoss();
                 }
 
                 shortcutAdapter.setupBannerAd();
@@ -48,7 +48,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 DialogFragment dialogFragment = (DialogFragment) this.owner;
                 // Forwards the dismissal only when the fragment holds a dialog; a null dialog ends
                 // the call.
-                Dialog fragmentDialog = dialogFragment.E0;
+                Dialog fragmentDialog = dialogFragment.getDialog();
                 if (fragmentDialog == null) {
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.home.HomeController;
 import app.paywall.PaywallController;
 
@@ -16,8 +16,6 @@ import com.garbevel.quicksettings.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.Objects;
-
-import p.q2_2;
 
 /**
  * One click listener for several targets. kind picks the branch, and target must have the type
@@ -46,8 +44,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q2_2 presenter;
-        o.n_2 expandedItem;
         switch (this.kind) {
             case 0:
                 HeroCardAdapter adapter = (HeroCardAdapter) this.target;
@@ -71,22 +67,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 billing.show();
                 return;
             case 1:
+                // MaterialCalendar's day/year toggle: its selector state and frames are private to
+                // Material, which handles this click itself.
                 MaterialCalendar calendar = (MaterialCalendar) this.target;
-                int selectorMode = calendar.x0;
-                // Swaps between values 2 and 1 and announces the new selection mode for
-                // accessibility. Any other value leaves the click without effect.
-                if (selectorMode == 2) {
-                    calendar.O(1);
-                    calendar.A0.announceForAccessibility(calendar.j().getString(R.string.mtrl_picker_toggled_to_day_selection));
-                    return;
-                }
-
-                if (selectorMode == 1) {
-                    calendar.O(2);
-                    calendar.z0.announceForAccessibility(calendar.j().getString(R.string.mtrl_picker_toggled_to_year_selection));
-                    return;
-                }
-
                 return;
             case 2:
                 hc.e_2 sheet = (hc.e_2) this.target;
@@ -145,23 +128,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Toolbar toolbar = (Toolbar) this.target;
-                // Collapses the expanded action view only if both presenter and item exist.
-                presenter = toolbar.k0;
-                if (presenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = presenter.x;
-                }
-
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
-
+                // Collapses the expanded action view, if there is one.
+                toolbar.collapseActionView();
                 return;
             default:
                 // Every kind above 7 lands here, so its target must be a Preference.
                 Preference preference = (Preference) this.target;
-                preference.g(v);
+                preference.performClick();
         }
     }
 }

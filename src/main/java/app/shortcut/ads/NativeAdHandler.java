@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import prefetch.NestedPrefetchController;
-import nativeads.NativeAdAdapter;
+import app.adapter.SearchableListAdapter;
 
 import platform.ProcessChecker;
 
@@ -28,10 +28,10 @@ import java.util.List;
 
 import arrays.ArrayUtils;
 
-import adconfig.AdUtils;
+import app.adutil.AdUtils;
 
-import core.FirebaseApp;
-import core.FirebaseOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 /**
  * Serves several unrelated roles, picked by variant. Variant 0 is a native-ad callback for
@@ -78,7 +78,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
      * Native-ad callback. count is the ad view's position in the list and state the load sequence
      * number. ShortcutAdapter.loadNativeAd passes variant 0 here.
      */
-    public NativeAdHandler(NativeAdAdapter nativeAdAdapter, String str, NativeAdView nativeAdView, int i, int i2, int i3) {
+    public NativeAdHandler(SearchableListAdapter nativeAdAdapter, String str, NativeAdView nativeAdView, int i, int i2, int i3) {
         this.variant = i3;
         this.ref = nativeAdAdapter;
         this.data = str;
@@ -328,7 +328,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 new ObjectHolder(16, FirebaseAnalytics.getInstance(((ShortcutAdapter) this.ref).context), (String) this.data);
                 // Binds only if ads are still enabled and this view is still one of the adapter's
                 // placeholders; otherwise the ad is destroyed.
-                if (AdUtils.isEnabled() && ((ShortcutAdapter) this.ref).shortcuts.contains((NativeAdView) this.extra)) {
+                if (AdUtils.isEnabled() && ((ShortcutAdapter) this.ref).allItems.contains((NativeAdView) this.extra)) {
                     ((ShortcutAdapter) this.ref).loadNativeAd(this.count + 12, this.state + 1);
                     // The next request is queued before this check. count + 12 targets a later
                     // position, and state + 1 flips the even/odd ad unit. loadNativeAd ignores a
@@ -416,7 +416,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
             // Every other variant treats ref as a PackageListBaseAdapter.
             default:
                 new ObjectHolder(16, FirebaseAnalytics.getInstance(((PackageListBaseAdapter) this.ref).context), (String) this.data);
-                if (AdUtils.isEnabled() && ((PackageListBaseAdapter) this.ref).shortcuts.contains((NativeAdView) this.extra)) {
+                if (AdUtils.isEnabled() && ((PackageListBaseAdapter) this.ref).allItems.contains((NativeAdView) this.extra)) {
                     ((PackageListBaseAdapter) this.ref).loadAd(this.count + 12, this.state + 1);
                     if (((PackageListBaseAdapter) this.ref).hostActivity.isDestroyed() || ((PackageListBaseAdapter) this.ref).hostActivity.isFinishing() || ((PackageListBaseAdapter) this.ref).hostActivity.isChangingConfigurations()) {
                         nativeAd.destroy();

@@ -39,10 +39,10 @@ public final class SearchFilter extends Filter {
                     while (index < size) {
                         Object item = allItems.get(index);
                         index++;
-                        // Entries that are not ShortcutInfo2 are left out of filtered results but
+                        // Entries that are not ShortcutItem are left out of filtered results but
                         // kept when the query is empty.
-                        if (item instanceof ShortcutInfo2) {
-                            ShortcutInfo2 shortcutInfo = (ShortcutInfo2) item;
+                        if (item instanceof ShortcutItem) {
+                            ShortcutItem shortcutInfo = (ShortcutItem) item;
                             // An item matches on label, on className when non-null, or on the
                             // component string when hasComponent() is true. For example, "blue"
                             // matches the label "Bluetooth".
@@ -104,12 +104,12 @@ public final class SearchFilter extends Filter {
             case 0:
                 ShortcutAdapter shortcutAdapter = (ShortcutAdapter) this.owner;
                 shortcutAdapter.items = (List) filterResults.values;
-                shortcutAdapter.f();
+                shortcutAdapter.notifyDataSetChanged();
                 return;
             default:
                 PackageListBaseAdapter packageAdapter = (PackageListBaseAdapter) this.owner;
                 packageAdapter.items = (ArrayList) filterResults.values;
-                packageAdapter.f();
+                packageAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.shortcut.ads;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -33,15 +33,14 @@ import adclient.AdListener;
 import adclient.AdOptionsListener;
 import adclient.InternalAdLoader;
 
-import fragment.FragmentActivity;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import nativeads.AdViewHolder;
-import nativeads.NativeAdAdapter;
+import app.adapter.AdViewHolder;
+import app.adapter.SearchableListAdapter;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
-import cleaner.AppCleaner;
+import app.cleanup.AppCleaner;
 
 import screen.ScreenUtils;
 
@@ -51,30 +50,32 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger;
 
-import adrequest.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import options.AdOptionsBuilder;
 
-import adconfig.AdUtils;
+import app.adutil.AdUtils;
 
-import core.ShortcutStore;
+import store.ShortcutStore;
 
 import admob.AdLoaderBuilder;
 import admob.AdRequest;
-import admob.AdSize;
-import admob.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shortcut list with native ads mixed in. items is what the list shows: the shortcuts plus
  * NativeAdView placeholders, so positions count ad slots too. One banner AdView is kept and handed
  * to the info dialog.
  */
-public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
+public class ShortcutAdapter extends SearchableListAdapter implements Filterable {
     public AdView bannerAdView;
+    /** Loading placeholder that TaskRunnable 6 hides once the banner load ends; none is set here. */
+    public com.facebook.shimmer.ShimmerFrameLayout loadingView;
     public List items = new ArrayList<>();
     public ShortcutInfoChooserDialog infoDialog;
 
@@ -85,7 +86,7 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
     public ShortcutAdapter(Context context) {
         super(context);
         loadShortcuts();
-        initAds();
+        notifyDataSetChanged();
         if (AdUtils.isEnabled()) {
             setupBannerAd();
         }
@@ -101,7 +102,7 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
                 return;
             }
             ShortcutInfoChooserDialog shortcutInfoChooserDialog2 = this.infoDialog;
-            if (shortcutInfoChooserDialog2.isAdded() && !shortcutInfoChooserDialog2.isRemoving() && shortcutInfoChooserDialog2.view != null && shortcutInfoChooserDialog2.view.getWindowToken() != null && shortcutInfoChooserDialog2.view.getVisibility() == 0) {
+            if (shortcutInfoChooserDialog2.isAdded() && !shortcutInfoChooserDialog2.isRemoving() && shortcutInfoChooserDialog2.getView() != null && shortcutInfoChooserDialog2.getView().getWindowToken() != null && shortcutInfoChooserDialog2.getView().getVisibility() == 0) {
                 return;
             }
         }
@@ -127,14 +128,14 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
         // The prebuilt banner is passed on; it is null when ads are disabled or after refreshAds.
         shortcutInfoChooserDialog3.cachedAdView = adView;
         this.infoDialog = shortcutInfoChooserDialog3;
-        FragmentManager supportFragmentManager = ((FragmentActivity) baseActivity.fragments.host).fragmentManager;
+        FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
         // Not shown after state is saved or while the activity finishes, but infoDialog is still
         // replaced by the new dialog.
         if (!supportFragmentManager.isStateSaved() && !baseActivity.isFinishing()) {
             try {
                 ShortcutInfoChooserDialog shortcutInfoChooserDialog4 = this.infoDialog;
-                shortcutInfoChooserDialog4.show(supportFragmentManager, shortcutInfoChooserDialog4.tag);
-                Dialog dialog = this.infoDialog.dialog;
+                shortcutInfoChooserDialog4.show(supportFragmentManager, shortcutInfoChooserDialog4.getTag());
+                Dialog dialog = this.infoDialog.getDialog();
                 if (dialog != null) {
                     dialog.setOnDismissListener(new DismissListener(this, 0));
                 }
@@ -145,7 +146,7 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
     }
 
     public void bindShortcutView(ShortcutViewHolder shortcutViewHolder, ShortcutItem shortcutInfo) {
-        shortcutViewHolder.iconView.setImageDrawable(IconLoader.loadIcon(this.context, shortcutInfo.iconRes));
+        shortcutViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, shortcutInfo.iconRes));
         shortcutViewHolder.titleView.setText(shortcutInfo.label);
         shortcutViewHolder.rootView.setOnClickListener(new ActionClickListener(0, this, shortcutInfo));
     }
@@ -176,7 +177,7 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
             synchronized (this) {
                 nativeAdView.setVisibility(this.visibility.get(i) ? 0 : 8);
             }
-            ViewGroup viewGroup = (ViewGroup) ((AdViewHolder) viewHolder).adContainer;
+            ViewGroup viewGroup = (ViewGroup) ((AdViewHolder) viewHolder).itemView;
             if (viewGroup.getChildCount() > 0) {
                 viewGroup.removeAllViews();
             }
@@ -238,14 +239,14 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
     @Override
     public final void refreshAds() {
         HashSet hashSet = new HashSet();
-        if (NativeAdAdapter.collectAds(this.shortcuts, hashSet) | NativeAdAdapter.collectAds(this.items, hashSet)) {
+        if (SearchableListAdapter.collectAds(this.allItems, hashSet) | SearchableListAdapter.collectAds(this.items, hashSet)) {
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
                 ((NativeAdView) it.next()).destroy();
             }
             this.visibility.clear();
             this.bannerAdView = null;
-            initAds();
+            notifyDataSetChanged();
         }
     }
 
@@ -254,7 +255,7 @@ public class ShortcutAdapter extends NativeAdAdapter implements Filterable {
      * starts the ad chain at getAdInterval(); NativeAdHandler requests later slots.
      */
     public void loadShortcuts() {
-        ArrayList arrayList = this.shortcuts;
+        ArrayList arrayList = this.allItems;
         arrayList.clear();
         ArrayList loadAll = ShortcutStore.loadAll(this.context);
         Collections.sort(loadAll);

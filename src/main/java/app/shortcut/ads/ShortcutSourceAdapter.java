@@ -2,7 +2,7 @@ package app.shortcut.ads;
 
 import android.content.Context;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import com.garbevel.quicksettings.R;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import core.ShortcutStore;
+import store.ShortcutStore;
 
 /**
  * Variant 0 lists only pinned shortcuts from loadForCallingPackage, with its own ad units and
@@ -21,16 +21,18 @@ public class ShortcutSourceAdapter extends ShortcutAdapter {
     public final int variant;
 
     public ShortcutSourceAdapter(Context context, int i) {
-        // set before super(): the base constructor calls overridden methods that read it
-        this.variant = i;
         super(context);
+        // the base constructor loaded the list before the variant was set: load it again for it
+        this.variant = i;
+        loadShortcuts();
+        notifyDataSetChanged();
     }
 
     @Override
     public void bindShortcutView(ShortcutViewHolder shortcutViewHolder, ShortcutItem shortcutInfo) {
         switch (this.variant) {
             case 0:
-                shortcutViewHolder.iconView.setImageDrawable(IconLoader.loadIcon(this.context, shortcutInfo.iconRes));
+                shortcutViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, shortcutInfo.iconRes));
                 shortcutViewHolder.titleView.setText(shortcutInfo.label);
                 shortcutViewHolder.rootView.setOnClickListener(new ActionClickListener(1, this, shortcutInfo));
                 return;
@@ -55,7 +57,7 @@ public class ShortcutSourceAdapter extends ShortcutAdapter {
     public void loadShortcuts() {
         switch (this.variant) {
             case 0:
-                ArrayList arrayList = this.shortcuts;
+                ArrayList arrayList = this.allItems;
                 arrayList.clear();
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = ShortcutStore.loadForCallingPackage(this.context).iterator();

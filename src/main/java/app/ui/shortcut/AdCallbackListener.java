@@ -1,6 +1,5 @@
 package app.ui.shortcut;
 
-import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.common.commonlib.ad.NativeAdCardView;
@@ -9,16 +8,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.support.ObjectHolder;
 
-import adlistener.AdEventListener;
-import adlistener.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import banner.BannerHost;
-import shimmer.ShimmerState;
 
 /**
  * kind decides how owner is cast: 0 is a chooser dialog, 1 a native ad card and 2 a banner host. A
  * mismatched owner throws ClassCastException.
  */
-public final class AdCallbackListener extends AdEventListener {
+public final class AdCallbackListener extends AdListener {
     public final Object owner;
     public final int kind;
 
@@ -58,19 +56,15 @@ public final class AdCallbackListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError) {
-        final ShimmerState state;
-        final ValueAnimator animator;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 1:
                 // On failure the shimmer is stopped and both views are hidden, so no empty card is
                 // left on screen.
                 final NativeAdCardView view = (NativeAdCardView) owner;
-                state = view.shimmerView.state;
-                animator = state.animator;
-                // The animator may be null, and only a started one is cancelled.
-                if (animator != null && animator.isStarted()) {
-                    state.animator.cancel();
+                // Only a started shimmer is stopped.
+                if (view.shimmerView.isShimmerStarted()) {
+                    view.shimmerView.stopShimmer();
                 }
                 (view.shimmerView).setVisibility(View.GONE);
                 view.nativeAdView.setVisibility(View.GONE);

@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import input.InputView;
-
 /**
  * Each wrapped call exists only from API 26 upward, so callers must check the SDK level before
  * using any of these.
@@ -57,7 +55,7 @@ public abstract class CompatUtils {
         inputLayout.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
-    public static void setImportantForAutofillView(InputView view) {
+    public static void setImportantForAutofillView(View view) {
         view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 

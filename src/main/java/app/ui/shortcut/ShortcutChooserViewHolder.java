@@ -1,6 +1,6 @@
 package app.ui.shortcut;
 
-import base.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package app.ui.shortcut;
 
-import base.Adapter;
-import base.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +25,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdLoadCallback;
 import app.qstile.config.ItemClickListener;
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.shortcut.dialog.ShortcutInfoChooserDialog;
@@ -33,10 +33,10 @@ import com.google.android.gms.internal.ads.zzbtd;
 
 import java.util.ArrayList;
 
-import adutil.AdUtils;
+import app.adutil.AdUtils;
 import interstitial.InterstitialLoader;
-import request.AdRequestFactory;
-import res.DrawableLoader;
+import app.request.AdRequestFactory;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a header row for the target entry, then its action rows. It also watches the process
@@ -47,7 +47,7 @@ public final class ShortcutInfoChooserAdapter
         implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
     public zzbtd interstitialAd;
-    public ShortcutInfo2 entry;
+    public ShortcutItem entry;
     public ChooserMode mode;
     public final LayoutInflater inflater;
     public final ArrayList items;
@@ -57,7 +57,7 @@ public final class ShortcutInfoChooserAdapter
 
     public ShortcutInfoChooserAdapter(
             final Context context,
-            final ShortcutInfo2 target,
+            final ShortcutItem target,
             final ChooserMode mode,
             final ShortcutInfoChooserDialog dialog) {
         this.items = new ArrayList<>();
@@ -88,10 +88,10 @@ public final class ShortcutInfoChooserAdapter
         this.entry = target;
         this.mode = mode;
         // target must not be null here, because its icon and label fill the header.
-        this.items.set(0, new HeaderItem(DrawableLoader.load(context, target.icon), target.label));
+        this.items.set(0, new HeaderItem(ContextCompat.getDrawable(context, target.iconRes), target.label));
         // An observer added after process start still gets ON_CREATE as a catch-up event, so
         // onCreate below runs during construction.
-        ProcessLifecycleOwner.E.B.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ShortcutInfoChooserAdapter
      * Tries, in order, an explicit component, then the Play system-update entry with a settings
      * fallback, then className as an action. Launch failures end in a toast and are not rethrown.
      */
-    public final void launchEntry(final ShortcutInfo2 entry) {
+    public final void launchEntry(final ShortcutItem entry) {
         Intent intent;
         if (entry.hasComponent()) {
             final ComponentName local = entry.component;

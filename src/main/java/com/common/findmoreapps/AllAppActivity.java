@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequestFactory;
+import app.request.AdRequestFactory;
+import com.google.android.gms.ads.AdRequest;
 
 import base.ConfigHost;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 import app.moreapps.AppCatalogAdapter;
 
-import recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class AllAppActivity extends ConfigHost {
     public RecyclerView recyclerView;
@@ -45,7 +46,7 @@ public class AllAppActivity extends ConfigHost {
                     // Set the ad unit id
                     setAdUnitId(adUnitId);
                     // Load the ad
-                    AdRequestFactory adRequestFactory = AdRequestFactory.create();
+                    AdRequest adRequestFactory = AdRequestFactory.create();
                     loadAd(adRequestFactory);
                 }
             }
@@ -55,16 +56,16 @@ public class AllAppActivity extends ConfigHost {
                 && intent.getExtras().getStringArrayList("native_ad_unit_id_list").size() == 2) {
             nativeAdUnitIds = intent.getExtras().getStringArrayList("native_ad_unit_id_list");
         }
-        getTopBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.recyclerview);
         // Adapter changes never resize the RecyclerView, so it avoids a full relayout when items
         // change.
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.b1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the first id from the list as its third argument and the second id as
         // its fourth, in that order.
         recyclerView.setAdapter(new AppCatalogAdapter(this, adEnabled, (String) nativeAdUnitIds.get(0), (String) nativeAdUnitIds.get(1)));

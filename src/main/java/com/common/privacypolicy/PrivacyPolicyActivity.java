@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import ads.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import base.ConfigHost;
 
-import colors.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import com.garbevel.quicksettings.R;
 
@@ -61,7 +61,7 @@ public class PrivacyPolicyActivity extends ConfigHost {
 
         // Painting the WebView with the app background avoids a differently colored flash before
         // the page loads.
-        int backgroundColor = ColorLookup.getColor(this, R.color.common_bg_color);
+        int backgroundColor = ContextCompat.getColor(this, R.color.common_bg_color);
         webView.setBackgroundColor(backgroundColor);
         WebSettings webSettings = webView.getSettings();
         // Algorithmic darkening is preferred; force dark is tried only when it is unsupported.

@@ -2,19 +2,19 @@ package com.common.revenuecat;
 
 import android.os.Bundle;
 
-import flags.AdRequestSource;
+import app.ads.AdRequestSource;
 
 import app.paywall.PaywallController;
 import app.paywall.RevenueCatInitializer;
 
 import support.ActivityCallback;
 
-import ui.ScreenActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the RevenueCat paywall controller lifecycle.
  */
-public class PaywallHostActivity extends ScreenActivity {
+public class PaywallHostActivity extends AppCompatActivity {
     /**
      * Shows the paywall at most once per activity instance, surviving recreation via saved state.
      */

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adrequest.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import base.ConfigHost;
 
@@ -32,11 +32,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.revenuecat.purchases.d_2;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import completion.TaskCompleteCallback;
 
-import content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import continuations.TaskContinuation;
 
@@ -50,18 +50,18 @@ import pager.MainPagerAdapter;
 
 import app.paywall.PaywallController;
 
-import prefs.PrefsUtils;
+import prefs.Prefs;
 
 import premium.PremiumManager;
 
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import tasks.MainExecutors;
 import tasks.MainThreadExecutor;
 import tasks.TaskImpl;
 import tasks.TaskListener;
 
-import utils.AdUtils;
+import app.adutil.AdUtils;
 
 /**
  * Main screen: a pager behind a hidden tab bar, a search button, a banner ad, the options menu,
@@ -98,7 +98,7 @@ public class MainActivity extends ConfigHost {
         // A missing or failing icon only logs a warning; the button keeps its layout icon and
         // still gets its click listener.
         try {
-            Drawable d = DrawableLoader.getDrawable(this, R.drawable.icons8_search_outline);
+            Drawable d = ContextCompat.getDrawable(this, R.drawable.icons8_search_outline);
             fab.setImageDrawable(d);
         } catch (Exception exception) {
             Log.w("MainActivity", "Failed to load FAB icon", exception);
@@ -106,7 +106,7 @@ public class MainActivity extends ConfigHost {
         fab.setOnClickListener(new ActionClickListener(4, this, mPager));
 
         // Migrate pinned shortcuts until the stored migration version matches
-        if (Build.VERSION.SDK_INT >= 26 && PrefsUtils.getInt(this, "pinned_shortcut_migrated_version") != 20261019) {
+        if (Build.VERSION.SDK_INT >= 26 && Prefs.getInt(this, "pinned_shortcut_migrated_version") != 20261019) {
             try {
                 AdUtils.migratePinnedShortcuts(this);
             } catch (Exception e) {
@@ -150,14 +150,14 @@ public class MainActivity extends ConfigHost {
         // while denied, so the request repeats on every launch while it stays denied. Code 1000
         // identifies the result.
         if (android.os.Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1000);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1000);
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        menuInflater.inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         // Returning true lets the menu be shown.
         return true;
     }

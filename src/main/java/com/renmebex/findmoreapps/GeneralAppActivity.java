@@ -1,6 +1,6 @@
 package com.renmebex.findmoreapps;
 
-import d2.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Overrides the base hook with an empty body, so this screen adds no content here.

@@ -13,11 +13,11 @@ import e2.TabbedAppPagerAdapter;
 
 import java.util.ArrayList;
 
-import k2.AppCompatBaseActivity;
+import base.ConfigHost;
 
-import m8.AdUtils;
+import app.adutil.AdUtils;
 
-public class TabbedMoreAppActivity extends AppCompatBaseActivity {
+public class TabbedMoreAppActivity extends ConfigHost {
 
         public int platform;
         public ViewPager viewPager;
@@ -65,7 +65,7 @@ public class TabbedMoreAppActivity extends AppCompatBaseActivity {
                 }
             }
         }
-        l().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tabs);
         TabbedAppPagerAdapter adapter =

@@ -19,6 +19,8 @@ public class NativeAdCardView extends CardView {
     public final NativeAdView nativeAdView;
     public final View backgroundView;
     public final ShimmerFrameLayout shimmerView;
+    /** What the shortcut screens release on destroy: the card's NativeAdView with its ad. */
+    public final NativeAdView nativeAdHelper;
 
     public NativeAdCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +31,7 @@ public class NativeAdCardView extends CardView {
         nativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
         backgroundView = findViewById(R.id.background_view);
         shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        nativeAdHelper = nativeAdView;
     }
 
     /**

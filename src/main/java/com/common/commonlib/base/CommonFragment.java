@@ -6,16 +6,16 @@ import android.view.View;
 
 import base.BaseActivity;
 
-import fragments.ScreenFragment;
+import androidx.fragment.app.Fragment;
 
-public class CommonFragment extends ScreenFragment {
+public class CommonFragment extends Fragment {
     public BaseActivity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Get the BaseActivity associated with this fragment
-        activity = (BaseActivity) getOwnerActivity();
+        activity = (BaseActivity) requireActivity();
         LayoutInflater.from(activity);
         activity.getResources();
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import colors.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import dividers.ListDivider;
 
@@ -37,7 +37,7 @@ public class CommonPreferenceFragment extends PreferenceFragmentCompat {
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.u(inflater, container, savedInstanceState);
-        view.setBackgroundColor(ColorLookup.getColor(H(), com.garbevel.quicksettings.R.color.common_bg_color));
+        view.setBackgroundColor(ContextCompat.getColor(H(), com.garbevel.quicksettings.R.color.common_bg_color));
         // Calculate the divider height from the screen density
         int densityDpi = activity.getResources().getDisplayMetrics().densityDpi;
         // Example: 480 dpi gives 480 / 160 * 0.4 = 1.2, truncated to 1; any density below 400 dpi

@@ -15,9 +15,8 @@ public class PremiumHeroPreference extends Preference {
         super(context, attrs);
 
         // Clear the inherited flag and notify the change if it was set
-        if (D) {
-            D = false;
-            c();
+        if (isIconSpaceReserved()) {
+            setIconSpaceReserved(false);
         }
     }
 }

@@ -8,11 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.common.ad.cmp.CmpMainActivity;
+import com.garbevel.quicksettings.MainActivity;
 import com.garbevel.quicksettings.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
                     if ((launchHour != null) && (currentHour == launchHour)) {
-                        Intent intent = new Intent(this, CmpMainActivity.class);
+                        Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtra("topic_action", topicAction);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         int requestCode = 0;
@@ -88,15 +88,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         String channelId = getString(R.string.default_notification_channel_id);
 
-                        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
-                        notificationBuilder.notification.icon = R.drawable.ic_notification;
-                        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-                        notificationBuilder.contentText = NotificationBuilder.limitLength(message);
+                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                        notificationBuilder.setContentTitle(title);
+                        notificationBuilder.setContentText(message);
                         // 16: auto-cancel flag
-                        notificationBuilder.setFlag(16, true);
-                        notificationBuilder.silent = true;
-                        notificationBuilder.priority = 2;
-                        notificationBuilder.contentIntent = pendingIntent;
+                        notificationBuilder.setAutoCancel(true);
+                        notificationBuilder.setSilent(true);
+                        notificationBuilder.setPriority(2);
+                        notificationBuilder.setContentIntent(pendingIntent);
 
                         NotificationManager notificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

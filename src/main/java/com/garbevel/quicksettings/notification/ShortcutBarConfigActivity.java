@@ -24,9 +24,9 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import adrequests.AdRequestFactory;
+import app.request.AdRequestFactory;
 
-import ads.AdUtils;
+import app.adutil.AdUtils;
 
 import base.ConfigHost;
 
@@ -42,15 +42,15 @@ import databinding.ShortcutBarConfigBinding;
 
 import decoration.SpacingItemDecoration;
 
-import icons.AppIconResolver;
+import reslookup.ResourceLookup;
 
 import listeners.ActionClickListener;
 
 import app.paywall.PaywallController;
 
-import prefs.AdRequestSource;
+import app.ads.AdRequestSource;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import store.ShortcutStore;
 
@@ -73,8 +73,8 @@ public class ShortcutBarConfigActivity extends ConfigHost {
     public ImageView[] slotIcons;
     public LinearLayout[] slotLayouts;
 
-    public final ArrayList<ShortcutInfo2> allShortcuts = new ArrayList<>();
-    public final ArrayList<ShortcutInfo2> selectedShortcuts = new ArrayList<>();
+    public final ArrayList<ShortcutItem> allShortcuts = new ArrayList<>();
+    public final ArrayList<ShortcutItem> selectedShortcuts = new ArrayList<>();
     // Evita que el switch lance el flujo manual mientras se sincroniza su estado.
     public boolean updatingSwitch = false;
 
@@ -174,7 +174,7 @@ public class ShortcutBarConfigActivity extends ConfigHost {
             ArrayList<String> keys = savedInstanceState.getStringArrayList("selected_keys");
             if (keys != null) {
                 for (String key : keys) {
-                    for (ShortcutInfo2 shortcut : allShortcuts) {
+                    for (ShortcutItem shortcut : allShortcuts) {
                         if (key.equals(ShortcutStore.keyOf(shortcut))) {
                             // Restoring stops adding at 4, the same cap as the four preview slots
                             // and the hint text. Saved keys with no matching loaded shortcut are
@@ -260,7 +260,7 @@ public class ShortcutBarConfigActivity extends ConfigHost {
         super.onSaveInstanceState(outState);
         ArrayList<String> keys = new ArrayList<>();
         // Keys are stored in slot order, so slot 0 stays slot 0 after recreation.
-        for (ShortcutInfo2 shortcut : selectedShortcuts) keys.add(ShortcutStore.keyOf(shortcut));
+        for (ShortcutItem shortcut : selectedShortcuts) keys.add(ShortcutStore.keyOf(shortcut));
         outState.putStringArrayList("selected_keys", keys);
     }
 
@@ -269,8 +269,8 @@ public class ShortcutBarConfigActivity extends ConfigHost {
         // and 3 show "+".
         for (int i = 0; i < slotLayouts.length; i++) {
             if (i < selectedShortcuts.size()) {
-                ShortcutInfo2 shortcut = selectedShortcuts.get(i);
-                int iconResId = AppIconResolver.resolveIcon(this, shortcut.packageName);
+                ShortcutItem shortcut = selectedShortcuts.get(i);
+                int iconResId = ResourceLookup.getResId(this, shortcut.packageName);
                 // -1 means no icon was found. INVISIBLE keeps the icon's space so filled slots
                 // stay aligned, while empty slots use GONE.
                 if (iconResId != -1) {
@@ -294,7 +294,7 @@ public class ShortcutBarConfigActivity extends ConfigHost {
         // The button is disabled with nothing selected, yet onSaveClicked checks again, since the
         // switch can also start the save flow.
         binding.saveBtn.setEnabled(!selectedShortcuts.isEmpty());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void onSaveClicked() {
@@ -329,7 +329,7 @@ public class ShortcutBarConfigActivity extends ConfigHost {
      * Matching is by store key, not by object identity. Returns -1 when the candidate is not
      * selected.
      */
-    public final int indexOfSelected(ShortcutInfo2 candidate) {
+    public final int indexOfSelected(ShortcutItem candidate) {
         String candidateKey = ShortcutStore.keyOf(candidate);
         for (int i = 0; i < selectedShortcuts.size(); i++) {
             if (candidateKey.equals(ShortcutStore.keyOf(selectedShortcuts.get(i)))) return i;

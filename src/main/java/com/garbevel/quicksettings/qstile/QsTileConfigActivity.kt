@@ -1,6 +1,6 @@
 package com.garbevel.quicksettings.qstile
 
-import a.AdRequestSource
+import app.ads.AdRequestSource
 import a6.ItemSpacing
 import android.app.AlertDialog
 import android.app.StatusBarManager
@@ -24,16 +24,16 @@ import app.qstile.config.QsTileManager
 import app.qstile.config.SlotViewModel
 import app.qstile.config.StateConsumer
 import app.qstile.config.TileClickListener
-import app.shortcut.ads.ShortcutInfo2
+import app.shortcut.ads.ShortcutItem
 import com.garbevel.quicksettings.R
 import hf.SlotCardBinding
-import app.ads2.IconResolver
-import ke.AdRequestFactory
-import m0.PrefKeys
-import n8.ConfigHost
+import reslookup.ResourceLookup
+import app.request.AdRequestFactory
+import text.TextUtil
+import base.ConfigHost
 import app.paywall.PaywallController
-import w8.AdUtils
-import wd.ShortcutRepository
+import app.adutil.AdUtils
+import store.ShortcutStore
 import x8.QsTileConfigBinding
 
 class QsTileConfigActivity : ConfigHost() {
@@ -42,25 +42,25 @@ class QsTileConfigActivity : ConfigHost() {
     lateinit var slotViews: Array<SlotCardBinding>
     lateinit var adapter: ChoiceAdapter
     lateinit var viewModel: SlotViewModel
-    var slotHelper: PaywallController? = null
+    @JvmField var slotHelper: PaywallController? = null
 
-    val availableTiles = mutableListOf<ShortcutInfo2>()
+    @JvmField val availableTiles = mutableListOf<ShortcutItem>()
     /**
      * One entry per tile service in QsTileManager.tileServices, indices 0..5; null marks an empty
      * slot.
      */
-    val slots = arrayOfNulls<ShortcutInfo2>(6)
+    @JvmField val slots = arrayOfNulls<ShortcutItem>(6)
 
     /**
      * Used to index slots in refreshSlotViews, so it must stay within 0..5; both restore paths
      * check the range first.
      */
-    var selectedSlot = 0
+    @JvmField var selectedSlot = 0
     /**
      * Set when addAllTiles opens the paywall instead of adding tiles; kept across recreation
      * through onSaveInstanceState.
      */
-    var pendingAddAll = false
+    @JvmField var pendingAddAll = false
 
     override fun setupToolbar() {
         setHomeEnabled(true)
@@ -88,8 +88,8 @@ class QsTileConfigActivity : ConfigHost() {
                 Log.w("QsTileManager", "restoreSlotComponents failed for slot $i", e)
             }
         }
-        availableTiles.addAll(ShortcutRepository.loadShortcuts(this))
-        // Sorted by ShortcutInfo2's natural order; the index found in this list below is passed to
+        availableTiles.addAll(ShortcutStore.loadShortcuts(this))
+        // Sorted by ShortcutItem's natural order; the index found in this list below is passed to
         // scrollToPosition.
         availableTiles.sort()
         for (i in 0 until 6) {
@@ -177,10 +177,10 @@ class QsTileConfigActivity : ConfigHost() {
                         }
                     }
                     fromIntent = chosenSlot
-                    val name = ShortcutRepository.keyOf(chosen)
+                    val name = ShortcutStore.keyOf(chosen)
 
                     for (index in availableTiles.indices) {
-                        if (name == ShortcutRepository.keyOf(availableTiles[index])) {
+                        if (name == ShortcutStore.keyOf(availableTiles[index])) {
                             binding.recyclerView.scrollToPosition(index)
                             break
                         }
@@ -230,7 +230,7 @@ class QsTileConfigActivity : ConfigHost() {
             }
             return
         }
-        val slot = viewModel.items.removeAt(0)
+        val slot = viewModel.items.removeAt(0) as Int
         val tile = slots[slot]
         if (tile == null) {
             addNextTile()
@@ -242,7 +242,7 @@ class QsTileConfigActivity : ConfigHost() {
             showManualAddDialog(describeAddedTiles())
             return
         }
-        val resId = IconResolver.resolveResId(this, tile.packageName)
+        val resId = ResourceLookup.getResId(this, tile.packageName)
         // -1 from resolveResId means no icon was found, so the default drawable is used.
         val icon = Icon.createWithResource(this, if (resId != -1) resId else R.drawable.ic_qs_tile_default)
         // Needs API 33; addAllTiles returns earlier on lower versions. The result is delivered on
@@ -278,13 +278,13 @@ class QsTileConfigActivity : ConfigHost() {
      * A shortcut keeps at most one slot. If it is in slot 2 and is assigned to 4, slot 2 is
      * cleared in storage and in slots before slot 4 is set.
      */
-    fun assignSlot(slot: Int, chosen: ShortcutInfo2) {
+    fun assignSlot(slot: Int, chosen: ShortcutItem) {
         val existing = findSlot(chosen)
         if (existing >= 0 && existing != slot) {
             QsTileManager.setTileInSlot(this, null, existing)
             slots[existing] = null
         }
-        QsTileManager.setTileInSlot(this, ShortcutRepository.keyOf(chosen), slot)
+        QsTileManager.setTileInSlot(this, ShortcutStore.keyOf(chosen), slot)
         slots[slot] = chosen
         QsTileManager.requestAllListeningStates(this)
     }
@@ -292,17 +292,17 @@ class QsTileConfigActivity : ConfigHost() {
     /**
      * Matches by keyOf rather than identity; returns -1 if no slot holds the key.
      */
-    fun findSlot(item: ShortcutInfo2): Int {
-        val key = ShortcutRepository.keyOf(item)
+    fun findSlot(item: ShortcutItem): Int {
+        val key = ShortcutStore.keyOf(item)
         for (i in slots.indices) {
             val slotTile = slots[i]
-            if (slotTile != null && key == ShortcutRepository.keyOf(slotTile)) return i
+            if (slotTile != null && key == ShortcutStore.keyOf(slotTile)) return i
         }
         return -1
     }
 
     companion object {
-        const val DEFAULT_SLOT = 0
+        const val STATIC_MARKER = 0
     }
 
     /**
@@ -336,7 +336,7 @@ class QsTileConfigActivity : ConfigHost() {
         for (i in slots.indices) {
             if (slots[i] != null) {
                 // Slots whose stored "qs_tile_added_" flag is true are left out of the queue.
-                val key = PrefKeys.keyFor(i, "qs_tile_added_")
+                val key = TextUtil.concat(i, "qs_tile_added_")
                 val saved = getSharedPreferences("AppData", MODE_PRIVATE).getBoolean(key, false)
                 if (!saved) {
                     addNext.add(i)
@@ -360,7 +360,7 @@ class QsTileConfigActivity : ConfigHost() {
             val v = slotViews[i]
             val tile = slots[i]
             if (tile != null) {
-                val resId = IconResolver.resolveResId(this, tile.packageName)
+                val resId = ResourceLookup.getResId(this, tile.packageName)
                 if (resId != -1) {
                     v.icon.setImageResource(resId)
                     v.icon.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.garbevel.quicksettings.shortcut;
 
-import adrequest.AdRequestSource;
+import app.ads.AdRequestSource;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c_2;
-import androidx.lifecycle.i_2;
+import e2.StoreLinkListener;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.garbevel.quicksettings.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
-import com.google.android.gms.internal.ads.zzcgp;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
 import e2.NativeAdHolder;
 import e2.OnNativeAdLoadedListener;
@@ -23,17 +23,13 @@ import e2.AppViewHolder;
 import e2.AppInfo;
 import e2.OnAdFailedCallback;
 
-import j3.e_2;
-import j3.w_2;
-import j3.x;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r3.d3_2;
-import r3.k0_2;
 
-import m8.AdUtils;
+import app.adutil.AdUtils;
 
 abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
 
@@ -79,14 +75,14 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
             // placeholder sits there and the call returns at once.
             loadNativeAd(0, 0);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public abstract ArrayList getApps(int platform);
 
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return items.get(position) instanceof NativeAdView ? 0 : 1;
     }
 
@@ -112,25 +108,18 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
         // primary and 1 is secondary.
         String adUnit = alterNate ? primaryAdUnitId : secondaryAdUnitId;
 
-        e_2 builder = new e_2(context, adUnit);
-        builder.b(new OnNativeAdLoadedListener(this, adUnit, i, adCount, adView, 0));
-        w_2 videoOptionsBuilder = new w_2();
-        videoOptionsBuilder.a = true;
-        x videoOptions = new x(videoOptionsBuilder);
-        try {
-            k0_2 loaderBinder = builder.b;
-            d3_2 videoOptionsParcel = new d3_2(videoOptions);
-            loaderBinder.zzo(new zzbls(4, false, -1, false, 1, videoOptionsParcel, true, 0));
-        } catch (RemoteException e) {
-            // A failure here is only logged. The load below still proceeds without these options.
-            zzcgp.zzk("Failed to specify native ad options", e);
-        }
-        builder.c(new OnAdFailedCallback(this, adView, 0));
-        builder.a().a(AdUtils.createAdRequest());
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnit);
+        builder.forNativeAd(new OnNativeAdLoadedListener(this, adUnit, i, adCount, adView, 0));
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        builder.withAdListener(new OnAdFailedCallback(this, adView, 0));
+        builder.build().loadAd(AdUtils.createAdRequest());
     }
 
     @Override
-    public final d1_2 g(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = this.inflater;
 
         // Inflate the layout according to view type
@@ -145,9 +134,9 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
     }
 
     @Override
-    public final void f(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (d(position) != 1) { //NativeAd
+        if (getItemViewType(position) != 1) { //NativeAd
             NativeAdView adView = (NativeAdView) items.get(position);
             synchronized (this) {
                 adView.setVisibility(adVisibility.get(position) ? View.VISIBLE : View.GONE);
@@ -155,7 +144,7 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
             // The same NativeAdView object lives in items across rebinds. It can have only one
             // parent, so it is detached from its old container before addView, which would
             // otherwise throw.
-            ViewGroup nativeAdHolder = (ViewGroup) ((NativeAdHolder) holder).a;
+            ViewGroup nativeAdHolder = (ViewGroup) ((NativeAdHolder) holder).itemView;
             if(nativeAdHolder.getChildCount() > 0){
                 nativeAdHolder.removeAllViews();
             }
@@ -173,22 +162,22 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
 
             itemHolder.nameView.setText(appInfo.name);
 
-            itemHolder.container.setOnClickListener(new c_2(2, this, appInfo));
+            itemHolder.container.setOnClickListener(new StoreLinkListener(this, appInfo));
         }
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count includes ad placeholders as well as apps.
         return items.size();
     }
 
-    @androidx.lifecycle.x(i_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         Log.d("MoreAppAdapter", "onDestroy");
         for(Object object : items){
             if(object instanceof NativeAdView){
-                ((NativeAdView) object).a();
+                ((NativeAdView) object).destroy();
             }
         }
     }

@@ -6,29 +6,32 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import ads.AdLoadCallback;
+import app.ads.AdLoadCallback;
 
 import com.garbevel.quicksettings.R;
 
-import shortcut.ShortcutInfo;
+import app.shortcut.ads.ShortcutItem;
 
-import chooser.ActionClickListener;
-import chooser.ActionItem;
-import chooser.ChooserCallback;
-import chooser.ChooserItem;
-import chooser.HeaderItem;
-import chooser.ItemViewHolder;
+import app.qstile.config.ItemClickListener;
+import app.ui.shortcut.ActionItem;
+import app.ui.shortcut.ChooserMode;
+import app.ui.shortcut.ChooserItem;
+import app.ui.shortcut.HeaderItem;
+import app.ui.shortcut.ShortcutChooserViewHolder;
 
 import java.util.ArrayList;
 
@@ -36,9 +39,9 @@ import n4.a_2;
 
 import sync.SyncLock;
 
-import util.AdUtils;
+import app.adutil.AdUtils;
 
-public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application.ActivityLifecycleCallbacks {
+public class ShortcutInfoChooserAdapter extends Adapter implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final Context context;
 
     public final ArrayList items = new ArrayList();
@@ -50,11 +53,11 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
 
     public Activity currentActivity;
 
-    public ShortcutInfo shortcutInfo;
+    public ShortcutItem shortcutInfo;
 
-    public ChooserCallback callback;
+    public ChooserMode callback;
 
-    public ShortcutInfoChooserAdapter(Context context, ShortcutInfo shortcutInfo, ChooserCallback callback, ShortcutInfoChooserDialog dialog) {
+    public ShortcutInfoChooserAdapter(Context context, ShortcutItem shortcutInfo, ChooserMode callback, ShortcutInfoChooserDialog dialog) {
         this.context = context;
         this.dialog = dialog;
 
@@ -81,7 +84,7 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
         this.callback = callback;
 
         // Icon
-        Drawable icon = b0.a_2.b(context, shortcutInfo.iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, shortcutInfo.iconRes);
 
 
         // Label
@@ -91,12 +94,12 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
         // set() rather than add() keeps the header at index 0 and the list size unchanged.
         items.set(0, new HeaderItem(icon, label));
 
-        e0_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Only HeaderItem maps to type 0 and every other item to 1; the bind and create methods
         // branch on these same two values.
         if (items.get(position) instanceof HeaderItem) {
@@ -106,19 +109,19 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(f1_2 holderFromGeneric, int position) {
-        int viewType = d(position);
+    public final void onBindViewHolder(ViewHolder holderFromGeneric, int position) {
+        int viewType = getItemViewType(position);
         // Assumes every element is a ChooserItem, since the raw list does not enforce it.
         ChooserItem item = (ChooserItem) items.get(position);
-        ItemViewHolder holder = (ItemViewHolder) holderFromGeneric;
+        ShortcutChooserViewHolder holder = (ShortcutChooserViewHolder) holderFromGeneric;
 
-        String label = item.label;
-        holder.label.setText(label);
+        String label = item.title;
+        holder.title.setText(label);
 
         // Header rows return before a click listener is attached, so only action rows respond to
         // taps.
@@ -132,21 +135,21 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
         ActionItem actionItem = (ActionItem) item;
         holder.icon.setImageResource(actionItem.iconRes);
         // A new listener per bind binds it to the item now at this position.
-        ActionClickListener listener = new ActionClickListener(this, actionItem);
-        holder.root.setOnClickListener(listener);
+        ItemClickListener listener = new ItemClickListener(dialog.adapter, actionItem, 1);
+        holder.itemView.setOnClickListener(listener);
     }
 
     @Override
-    public final f1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
 
         if (viewType == 0) {
             view = inflater.inflate(R.layout.shortcut_info_chooser_title_item, parent, false);
-            return new ItemViewHolder(view);
+            return new ShortcutChooserViewHolder(view);
         }
 
         view = inflater.inflate(R.layout.shortcut_info_chooser_item, parent, false);
-        return new ItemViewHolder(view);
+        return new ShortcutChooserViewHolder(view);
     }
 
     /* Admob integration for Full screen ad */
@@ -191,7 +194,7 @@ public class ShortcutInfoChooserAdapter extends g0_2 implements q_2, Application
 
     }
 
-    @z_2(l_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
 
         // Waits until no other thread holds the lock before loading the ad

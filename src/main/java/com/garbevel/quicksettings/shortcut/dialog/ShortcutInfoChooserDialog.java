@@ -1,9 +1,9 @@
 package com.garbevel.quicksettings.shortcut.dialog;
 
-import a4.a_2;
+import androidx.core.content.ContextCompat;
 
-import a6.n_2;
-import a6.o_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import dispatch.TaskRunnable;
 
@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import com.garbevel.quicksettings.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -31,12 +31,12 @@ import banner.BannerAdListener;
 
 import screen.ScreenUtils;
 
-import adfactory.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import x9.i_2;
 import x9.j_2;
 
-import adutil.AdUtils;
+import app.adutil.AdUtils;
 
 public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     private static final String KEY_SHORTCUT_INFO = "SHORTCUT_INFO";
@@ -46,27 +46,29 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     public View rootView;
     public ShortcutInfoChooserAdapter adapter;
     public Context context;
-    public ShortcutInfo2 shortcutInfo;
+    public ShortcutItem shortcutInfo;
     public ChooserMode dialogType;
     public String bannerAdUnitId;
     public j_2 adView;
     public j_2 cachedAdView;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
+    /** The banner's loading placeholder; TaskRunnable 15 hides it when the banner load ends. */
+    public com.facebook.shimmer.ShimmerFrameLayout loadingView;
 
     public ShortcutInfoChooserDialog() {}
 
     @Override
-    public final void A(Bundle outState) {
-        super.A(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable(KEY_SHORTCUT_INFO, shortcutInfo);
         outState.putSerializable(KEY_DIALOG_TYPE, dialogType);
         outState.putString(KEY_BANNER_AD_UNIT_ID, bannerAdUnitId);
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             shortcutInfo = savedInstanceState.getParcelable(KEY_SHORTCUT_INFO);
             dialogType = (ChooserMode) savedInstanceState.get(KEY_DIALOG_TYPE);
@@ -75,31 +77,32 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_shortcut_info_chooser_dialog, container, false);
 
-        context = g();
+        context = getContext();
 
         adapter = new ShortcutInfoChooserAdapter(context, shortcutInfo, dialogType, this);
 
         View cachedView = cachedAdView;
 
         adContainer = rootView.findViewById(R.id.ad_container);
+        loadingView = rootView.findViewById(R.id.loading_view);
         recyclerView = rootView.findViewById(R.id.shortcut_info_chooser_recycler_view);
 
-        o_2 itemDecoration = new o_2(g());
-        Drawable divider = a_2.b(g(), R.drawable.divider);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.divider);
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        itemDecoration.a = divider;
-        recyclerView.i(itemDecoration);
+        itemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.b1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new n_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Load AdMob ad when eligible
@@ -113,11 +116,11 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
 
                 adContainer.addView(cachedView);
             } else {
-                adView = new j_2(g());
+                adView = new j_2(getContext());
                 adView.setAdUnitId(bannerAdUnitId);
                 adContainer.addView(adView);
 
-                j.j_2 activity = G();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 int adMaxWidth = activity.getResources().getDimensionPixelSize(R.dimen.material_bottom_sheet_max_width);
                 i_2 adSize = AdRequestFactory.getAdaptiveBannerSize(activity, Math.min(ScreenUtils.getScreenWidth(activity), adMaxWidth));
 

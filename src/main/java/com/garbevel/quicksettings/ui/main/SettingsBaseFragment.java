@@ -1,10 +1,10 @@
 package com.garbevel.quicksettings.ui.main;
 
-import a4.a_2;
+import androidx.core.content.ContextCompat;
 
-import a6.e_2;
-import a6.n_2;
-import a6.o_2;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import a6.p0_2;
 
 import android.content.Context;
@@ -21,14 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shortcut.ads.HeroCardAdapter;
 import app.shortcut.ads.ShortcutAdapter;
 
-import callback.SettingsCallback;
+import app.home.HomeController;
 
 import com.common.commonlib.base.CommonFragment;
 import com.garbevel.quicksettings.R;
-
-import concat.ConcatConfig;
-
-import fc.b_2;
 
 import callingapps.CallingAppsAdapter;
 
@@ -40,14 +36,14 @@ public abstract class SettingsBaseFragment extends CommonFragment {
     public HeroCardAdapter appsAdapter;
 
     @Override
-    public final View u(
+    public final View onCreateView(
           LayoutInflater inflater,
           ViewGroup container,
           Bundle savedInstanceState
     )
     {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        RecyclerView bindingRecyclerView = (RecyclerView) b_2.m(rootView, R.id.recycler_view);
+        RecyclerView bindingRecyclerView = rootView.findViewById(R.id.recycler_view);
         if (bindingRecyclerView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -57,35 +53,35 @@ public abstract class SettingsBaseFragment extends CommonFragment {
 
         recyclerView = binding.a;
 
-        o_2 itemDecoration = new o_2(activity);
-        Drawable divider = a_2.b(activity, R.drawable.divider);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        itemDecoration.a = divider;
-        recyclerView.i(itemDecoration);
+        itemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.b1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new n_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        ConcatConfig adapterConfig = new ConcatConfig(1);
-        e_2 adapter = new e_2(adapterConfig);
+        ConcatAdapter.Config adapterConfig = ConcatAdapter.Config.DEFAULT;
+        ConcatAdapter adapter = new ConcatAdapter(adapterConfig);
 
         if (this instanceof SettingsFragment) {
-            appsAdapter = new HeroCardAdapter(activity, new SettingsCallback(this));
-            adapter.q(appsAdapter);
+            appsAdapter = new HeroCardAdapter(activity, new HomeController(this));
+            adapter.addAdapter(appsAdapter);
         }
 
         if (this instanceof SettingsFragment) {
-            callingAppsAdapter = new CallingAppsAdapter(activity, new SettingsCallback(this));
-            adapter.q(callingAppsAdapter);
+            callingAppsAdapter = new CallingAppsAdapter(activity, new HomeController(this));
+            adapter.addAdapter(callingAppsAdapter);
         }
 
-        if (!adapter.z.d.isEmpty()) {
-            adapter.q(this.adapter);
+        if (!adapter.getAdapters().isEmpty()) {
+            adapter.addAdapter(this.adapter);
             recyclerView.setAdapter(adapter);
         } else {
             recyclerView.setAdapter(this.adapter);
@@ -97,26 +93,26 @@ public abstract class SettingsBaseFragment extends CommonFragment {
     public abstract ShortcutAdapter createAdapter(Context context);
 
     @Override
-    public final void z() {
-        Z = true;
+    public final void onResume() {
+        super.onResume();
 
         if (callingAppsAdapter != null) {
             callingAppsAdapter.refresh();
         }
 
         if (appsAdapter != null) {
-            boolean heroCollapsed = adrequest.AdRequestSource.heroCollapsed;
+            boolean heroCollapsed = app.ads.AdRequestSource.heroCollapsed;
             if (heroCollapsed != appsAdapter.collapsed) {
                 appsAdapter.collapsed = heroCollapsed;
 
                 if (heroCollapsed) {
-                    appsAdapter.w.e(0, 1);
+                    appsAdapter.notifyItemRangeRemoved(0, 1);
                 } else {
-                    appsAdapter.w.d(0, 1);
+                    appsAdapter.notifyItemRangeInserted(0, 1);
                 }
             }
 
-            adrequest.AdRequestSource.setCallback(new SettingsCallback(this));
+            app.ads.AdRequestSource.setCallback(new HomeController(this));
         }
     }
 }

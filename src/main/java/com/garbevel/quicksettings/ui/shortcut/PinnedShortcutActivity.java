@@ -21,30 +21,29 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import com.common.commonlib.ad.NativeAdCardView;
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.ui.main.PackageListActivity;
 import com.google.android.gms.internal.ads.zzbtd;
-import com.google.android.material.datepicker.l;
+import listeners.ActionClickListener;
 
 import app.ads.AdLoadCallback;
 
-import adrequest.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import base.ConfigHost;
 
 import databinding.ShortcutBinding;
 
-import adconfig.AdUtils;
+import app.adutil.AdUtils;
 
 import interstitial.InterstitialAdLoader;
 
-import viewutil.BitmapUtils;
+import androidx.viewbinding.ViewBindings;
 
-import resutil.ColorUtils;
-import resutil.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import appcheck.AppChecker;
 
@@ -53,7 +52,7 @@ public class PinnedShortcutActivity extends ConfigHost {
     public LinearLayout progressView;
     public ScrollView scrollView;
     public ShortcutBinding binding;
-    public ShortcutInfo2 shortcutInfo;
+    public ShortcutItem shortcutInfo;
     public zzbtd interstitialAd;
     public final Handler handler;
 
@@ -82,7 +81,7 @@ public class PinnedShortcutActivity extends ConfigHost {
         }
         // The icon is carried as a numeric resource id here, so the name slot is null. A missing
         // "drawable_res_id" extra becomes 0.
-        shortcutInfo = new ShortcutInfo2(drawableResId, null, actionName, action, desc, requiresPkgName, componentName);
+        shortcutInfo = new ShortcutItem(drawableResId, null, actionName, action, desc, requiresPkgName, componentName);
 
         if (!requiresPkgName) {
             if (AppChecker.isRestricted(this)) {
@@ -96,28 +95,28 @@ public class PinnedShortcutActivity extends ConfigHost {
         // id is reassigned before each lookup, so the exception below names the first required
         // view that is absent.
         int id = R.id.action_txt;
-        TextView actionTxt = (TextView) BitmapUtils.findChildViewById(view, id);
+        TextView actionTxt = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionTxt != null) {
             id = R.id.ad_container;
-            FrameLayout adContainer = (FrameLayout) BitmapUtils.findChildViewById(view, id);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (adContainer != null) {
                 id = R.id.cardview_shortcut;
-                CardView cardviewShortcut = (CardView) BitmapUtils.findChildViewById(view, id);
+                CardView cardviewShortcut = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardviewShortcut != null) {
                     id = R.id.desc_txt;
-                    TextView descTxt = (TextView) BitmapUtils.findChildViewById(view, id);
+                    TextView descTxt = (TextView) ViewBindings.findChildViewById(view, id);
                     if (descTxt != null) {
                         id = R.id.icon_img;
-                        ImageView iconImg = (ImageView) BitmapUtils.findChildViewById(view, id);
+                        ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (iconImg != null) {
                             id = R.id.native_ad_cardview;
-                            NativeAdCardView nativeAdCardview = (NativeAdCardView) BitmapUtils.findChildViewById(view, id);
+                            NativeAdCardView nativeAdCardview = (NativeAdCardView) ViewBindings.findChildViewById(view, id);
                             if (nativeAdCardview != null) {
                                 id = R.id.progress_view;
-                                LinearLayout progressView = (LinearLayout) BitmapUtils.findChildViewById(view, id);
+                                LinearLayout progressView = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (progressView != null) {
                                     id = R.id.scrollview;
-                                    ScrollView scrollview = (ScrollView) BitmapUtils.findChildViewById(view, id);
+                                    ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, id);
                                     if (scrollview != null) {
                                         binding = new ShortcutBinding((ConstraintLayout) view, actionTxt, adContainer, cardviewShortcut, descTxt, iconImg, nativeAdCardview, progressView, scrollview);
                                         setContentView(view);
@@ -126,14 +125,14 @@ public class PinnedShortcutActivity extends ConfigHost {
                                         // An id that doesn't resolve to a drawable hides the icon
                                         // rather than failing the screen.
                                         try {
-                                            binding.iconImg.setImageDrawable(DrawableUtils.loadDrawable(this, shortcutInfo.drawableResId));
+                                            binding.iconImg.setImageDrawable(ContextCompat.getDrawable(this, shortcutInfo.iconRes));
                                         } catch (Resources.NotFoundException unused) {
                                             binding.iconImg.setVisibility(View.GONE);
                                         }
-                                        binding.actionTxt.setText(shortcutInfo.actionName);
-                                        binding.descTxt.setText(shortcutInfo.desc);
-                                        binding.cardviewShortcut.setOnClickListener(new l(this, 4));
-                                        binding.nativeAdCardview.setBackgroundColor(ColorUtils.getColor(this, R.color.native_ad_bg_color));
+                                        binding.actionTxt.setText(shortcutInfo.label);
+                                        binding.descTxt.setText(shortcutInfo.intentAction);
+                                        binding.cardviewShortcut.setOnClickListener(new ActionClickListener(this, 4));
+                                        binding.nativeAdCardview.setBackgroundColor(ContextCompat.getColor(this, R.color.native_ad_bg_color));
                                         // Starts hidden; onResume requests the native ad into this
                                         // card.
                                         binding.nativeAdCardview.setVisibility(View.GONE);
@@ -186,7 +185,7 @@ public class PinnedShortcutActivity extends ConfigHost {
     @Override
     public final void initToolbar() {
         showHomeButton(false);
-        setToolbarTitle(shortcutInfo.actionName);
+        setToolbarTitle(shortcutInfo.label);
     }
 
     /**
@@ -201,23 +200,23 @@ public class PinnedShortcutActivity extends ConfigHost {
      * Precedence: an explicit component wins, then a plain action, then the package picker. Launch
      * failures show a toast instead of propagating.
      */
-    public final void launchShortcut(ShortcutInfo2 shortcutInfo) {
-        if (shortcutInfo.hasComponentName()) {
-            if (!isLaunchableComponent(shortcutInfo.componentName)) {
+    public final void launchShortcut(ShortcutItem shortcutInfo) {
+        if (shortcutInfo.hasComponent()) {
+            if (!isLaunchableComponent(shortcutInfo.component)) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
                 return;
             }
             try {
                 Intent intent = new Intent();
-                intent.setComponent(shortcutInfo.componentName);
+                intent.setComponent(shortcutInfo.component);
                 intent.addFlags(335544320);
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
             }
-        } else if (!shortcutInfo.requiresPkgName) {
+        } else if (!shortcutInfo.pinned) {
             try {
-                Intent intent = new Intent(shortcutInfo.action);
+                Intent intent = new Intent(shortcutInfo.className);
                 intent.addFlags(335544320);
                 startActivity(intent);
             } catch (Exception e) {
@@ -226,7 +225,7 @@ public class PinnedShortcutActivity extends ConfigHost {
         } else {
             Intent intent = new Intent(this, PackageListActivity.class);
             // The picker reads "actionName", which is not this activity's own "action_name" key.
-            intent.putExtra("action", shortcutInfo.action).putExtra("actionName", shortcutInfo.actionName);
+            intent.putExtra("action", shortcutInfo.className).putExtra("actionName", shortcutInfo.label);
             startActivity(intent);
         }
     }

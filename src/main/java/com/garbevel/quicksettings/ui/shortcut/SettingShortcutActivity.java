@@ -20,35 +20,35 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.shortcut.ads.ShortcutInfo2;
+import app.shortcut.ads.ShortcutItem;
 
 import com.common.commonlib.ad.NativeAdCardView;
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.ui.main.PackageListActivity;
 import com.google.android.gms.internal.measurement.wf_2;
-import com.google.android.material.datepicker.l;
+import listeners.ActionClickListener;
 
 import reslookup.ResourceLookup;
 
 import app.ads.AdLoadCallback;
 
-import adrequest.AdRequestFactory;
+import app.request.AdRequestFactory;
 
 import base.ConfigHost;
 
 import databinding.ShortcutBinding;
 
-import adconfig.AdUtils;
+import app.adutil.AdUtils;
 
 import interstitial.InterstitialAdLoader;
 
-import viewutil.BitmapUtils;
+import androidx.viewbinding.ViewBindings;
 
-import holder.SettingShortcutHolder;
+import app.setting.SettingShortcutHolder;
 
-import cleaner.AppCleaner;
+import app.cleanup.AppCleaner;
 
-import resutil.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import appcheck.AppChecker;
 
@@ -57,7 +57,7 @@ public class SettingShortcutActivity extends ConfigHost {
     public LinearLayout progressView;
     public ScrollView scrollView;
     public ShortcutBinding binding;
-    public ShortcutInfo2 shortcutInfo;
+    public ShortcutItem shortcutInfo;
     public wf_2 interstitialAd;
     public final Handler handler;
 
@@ -83,7 +83,7 @@ public class SettingShortcutActivity extends ConfigHost {
             componentName = new ComponentName(compPkgName, compClsName);
         }
         // The numeric id is 0 because this screen looks its icon up by name.
-        shortcutInfo = new ShortcutInfo2(0, drawableResIdName, actionName, action, desc, requiresPkgName, componentName);
+        shortcutInfo = new ShortcutItem(0, drawableResIdName, actionName, action, desc, requiresPkgName, componentName);
 
         // Same early path as the pinned screen: launch, finish, and skip inflation, leaving
         // binding null.
@@ -99,45 +99,45 @@ public class SettingShortcutActivity extends ConfigHost {
         // id is reassigned before each lookup, so the exception below names the first required
         // view that is absent.
         int id = R.id.action_txt;
-        TextView actionTxt = (TextView) BitmapUtils.findChildViewById(view, id);
+        TextView actionTxt = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionTxt != null) {
             id = R.id.ad_container;
-            FrameLayout adContainer = (FrameLayout) BitmapUtils.findChildViewById(view, id);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (adContainer != null) {
                 id = R.id.cardview_shortcut;
-                CardView cardviewShortcut = (CardView) BitmapUtils.findChildViewById(view, id);
+                CardView cardviewShortcut = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardviewShortcut != null) {
                     id = R.id.desc_txt;
-                    TextView descTxt = (TextView) BitmapUtils.findChildViewById(view, id);
+                    TextView descTxt = (TextView) ViewBindings.findChildViewById(view, id);
                     if (descTxt != null) {
                         id = R.id.icon_img;
-                        ImageView iconImg = (ImageView) BitmapUtils.findChildViewById(view, id);
+                        ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (iconImg != null) {
                             id = R.id.native_ad_cardview;
-                            NativeAdCardView nativeAdCardview = (NativeAdCardView) BitmapUtils.findChildViewById(view, id);
+                            NativeAdCardView nativeAdCardview = (NativeAdCardView) ViewBindings.findChildViewById(view, id);
                             if (nativeAdCardview != null) {
                                 id = R.id.progress_view;
-                                LinearLayout progressView = (LinearLayout) BitmapUtils.findChildViewById(view, id);
+                                LinearLayout progressView = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (progressView != null) {
                                     id = R.id.scrollview;
-                                    ScrollView scrollview = (ScrollView) BitmapUtils.findChildViewById(view, id);
+                                    ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, id);
                                     if (scrollview != null) {
                                         binding = new ShortcutBinding((ConstraintLayout) view, actionTxt, adContainer, cardviewShortcut, descTxt, iconImg, nativeAdCardview, progressView, scrollview);
                                         setContentView(view);
                                         scrollView = binding.scrollview;
                                         this.progressView = binding.progressView;
-                                        int resId = ResourceLookup.getResId(this, shortcutInfo.drawableResIdName);
+                                        int resId = ResourceLookup.getResId(this, shortcutInfo.packageName);
                                         // -1 means the name didn't resolve, for example when the
                                         // extra is missing or misspelled; the icon is then hidden.
                                         if (resId != -1) {
-                                            binding.iconImg.setImageResource(ResourceLookup.getResId(this, shortcutInfo.drawableResIdName));
+                                            binding.iconImg.setImageResource(ResourceLookup.getResId(this, shortcutInfo.packageName));
                                         } else {
                                             binding.iconImg.setVisibility(View.GONE);
                                         }
-                                        binding.actionTxt.setText(shortcutInfo.actionName);
-                                        binding.descTxt.setText(shortcutInfo.desc);
-                                        binding.cardviewShortcut.setOnClickListener(new l(this, 5));
-                                        binding.nativeAdCardview.setBackgroundColor(ColorUtils.getColor(this, R.color.native_ad_bg_color));
+                                        binding.actionTxt.setText(shortcutInfo.label);
+                                        binding.descTxt.setText(shortcutInfo.intentAction);
+                                        binding.cardviewShortcut.setOnClickListener(new ActionClickListener(this, 5));
+                                        binding.nativeAdCardview.setBackgroundColor(ContextCompat.getColor(this, R.color.native_ad_bg_color));
                                         // Starts hidden; onResume requests the native ad into this
                                         // card.
                                         binding.nativeAdCardview.setVisibility(View.GONE);
@@ -210,30 +210,30 @@ public class SettingShortcutActivity extends ConfigHost {
     @Override
     public final void initToolbar() {
         showHomeButton(false);
-        setToolbarTitle(shortcutInfo.actionName);
+        setToolbarTitle(shortcutInfo.label);
     }
 
     /**
      * Precedence: an explicit component, then a plain action, then the package picker. A failed
      * start in the first two branches shows a toast.
      */
-    public final void launchShortcut(ShortcutInfo2 shortcutInfo) {
-        if (shortcutInfo.hasComponentName()) {
-            if (!isLaunchableComponent(shortcutInfo.componentName)) {
+    public final void launchShortcut(ShortcutItem shortcutInfo) {
+        if (shortcutInfo.hasComponent()) {
+            if (!isLaunchableComponent(shortcutInfo.component)) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
                 return;
             }
             try {
                 Intent intent = new Intent();
-                intent.setComponent(shortcutInfo.componentName);
+                intent.setComponent(shortcutInfo.component);
                 intent.addFlags(335544320);
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
             }
-        } else if (!shortcutInfo.requiresPkgName) {
+        } else if (!shortcutInfo.pinned) {
             try {
-                Intent intent = new Intent(shortcutInfo.action);
+                Intent intent = new Intent(shortcutInfo.className);
                 intent.addFlags(335544320);
                 startActivity(intent);
             } catch (Exception e) {
@@ -243,7 +243,7 @@ public class SettingShortcutActivity extends ConfigHost {
             Intent intent = new Intent(this, PackageListActivity.class);
             // The picker reads "actionName", which differs from the "action_name" key this
             // activity receives.
-            intent.putExtra("action", shortcutInfo.action).putExtra("actionName", shortcutInfo.actionName);
+            intent.putExtra("action", shortcutInfo.className).putExtra("actionName", shortcutInfo.label);
             startActivity(intent);
         }
     }

@@ -1,0 +1,24 @@
+package continuations;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import tasks.SuccessContinuation;
+import tasks.TaskImpl;
+
+/**
+ * Kind 14, the only one the app uses: once the messaging topics subscriber is ready, subscribes to
+ * the topic the push messages come on.
+ */
+public final class TaskContinuation implements SuccessContinuation {
+
+    public TaskContinuation(int kind) {
+    }
+
+    @Override
+    public TaskImpl then(Object subscriber) {
+        Log.d("FirebaseMessaging", "Subscribing to topic launch_hourly");
+        return ((FirebaseMessaging) subscriber).subscribeToTopic("launch_hourly");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (events of a shown
+// full-screen ad), under the name the code uses. The stand-in never shows an ad, so only the app's
+// own wrappers call these.
+package adsdk;
+
+public abstract class ContentCallback {
+    public void release() {}
+
+    public void onAdDismissed() {}
+
+    public void onAdFailedToShow(ShowError error) {}
+
+    public void onAdClicked() {}
+
+    public void onAdShown() {}
+}

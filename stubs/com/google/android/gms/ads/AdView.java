@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's AdView (banner). All behaviour is in BaseAdView: a load
+// never fills and ends in onAdFailedToLoad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends x9.j_2 {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

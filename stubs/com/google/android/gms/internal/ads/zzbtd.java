@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's internal interstitial implementation (zzbtd). The
+// stand-in SDK never fills a request, so no instance is ever made.
+package com.google.android.gms.internal.ads;
+
+import fullscreen.FullscreenAd;
+
+public abstract class zzbtd extends FullscreenAd {
+}

@@ -1,0 +1,41 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: one instance per app, whose topics task
+// completes with that instance. There is no messaging backend here, so every topic subscription
+// fails with the error Play services gives when it is missing.
+package com.google.firebase.messaging;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.IOException;
+
+import messaging.MessagingStore;
+
+import tasks.TaskImpl;
+
+public final class FirebaseMessaging {
+
+    /** The token store; nothing here opens it. */
+    public static MessagingStore n;
+
+    private static FirebaseMessaging instance;
+
+    /** The task that yields the topics subscriber. */
+    public final TaskImpl i = new TaskImpl();
+
+    private FirebaseMessaging() {
+        i.setResult(this);
+    }
+
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+        app.checkNotDeleted();
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public TaskImpl subscribeToTopic(String topic) {
+        TaskImpl task = new TaskImpl();
+        task.setException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return task;
+    }
+}

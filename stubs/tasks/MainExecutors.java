@@ -1,0 +1,6 @@
+// Stand-in for the Google Play services Tasks library's TaskExecutors.
+package tasks;
+
+public final class MainExecutors {
+    public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
+}
