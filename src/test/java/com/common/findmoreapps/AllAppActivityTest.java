@@ -15,10 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.garbevel.quicksettings.MainActivity;
 import com.garbevel.quicksettings.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.revenuecat.purchases.Purchases;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +27,16 @@ import java.util.List;
 
 import app.moreapps.AppItem;
 import app.moreapps.MoreAppAdapter;
-import app.paywall.RevenueCatInitializer;
+
+import app.paywall.FreshBilling;
 
 /** Job 12: the menu's "more apps" screen, its catalog and the store link. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppActivityTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
-    }
-
-    @After
-    public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-    }
 
     private AllAppActivity openFromMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -14,8 +14,7 @@ import android.graphics.Color;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.paywall.RevenueCatInitializer;
+import app.paywall.FreshBilling;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallHostActivityTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
-    }
-
-    @After
-    public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-    }
 
     @Test
     public void showsThePaywallOnceAcrossRecreationAndClosesWithIt() {

@@ -25,7 +25,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.revenuecat.purchases.Purchases;
 
 import org.junit.After;
-import org.junit.Before;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,25 +37,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdRequestSource;
-import app.paywall.RevenueCatInitializer;
+
 import app.shortcut.ads.ShortcutItem;
 import store.ShortcutStore;
+import app.paywall.FreshBilling;
 
 /** Job 1 (MainActivity) and the shortcut lists of job 2. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
 
-    @Before
-    public void setUp() {
-        // The stand-in SDK is a process-wide singleton: start each test from a fresh, unpaid one.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
-    }
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     @After
     public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
         AdRequestSource.apply(false);
     }
 

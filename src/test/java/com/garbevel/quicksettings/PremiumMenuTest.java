@@ -24,8 +24,8 @@ import com.garbevel.quicksettings.ui.main.SettingsBaseFragment;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdRequestSource;
-import app.paywall.RevenueCatInitializer;
+
+import app.paywall.FreshBilling;
 
 /** MainActivity's menu: Premium (paywall, entitlement updates), rate and share. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumMenuTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.garbevel.quicksettings";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -48,17 +52,9 @@ public class PremiumMenuTest {
 
     @Before
     public void setUp() {
-        // The stand-in SDK is a process-wide singleton: start each test from a fresh, unpaid one.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
     }
 
     @Test

@@ -78,7 +78,7 @@ public class Start {
         collectTexts(root, texts);
         for (String text : texts) System.out.println("  " + text);
         Menu menu = new MenuBuilder(activity);
-        if (activity.onCreateOptionsMenu(menu) && activity.onPrepareOptionsMenu(menu)) {
+        if (activity.onCreateOptionsMenu(menu) && activity.onPrepareOptionsMenu(menu) && menu.size() > 0) {
             System.out.println("menu:");
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);

@@ -23,8 +23,7 @@ import com.garbevel.quicksettings.shortcut.ShortcutRouterActivity;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,29 +35,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.AdRequestSource;
-import app.paywall.RevenueCatInitializer;
+
 import app.qstile.config.ItemClickListener;
 import app.shortcut.ads.ShortcutItem;
 import shortcutbar.ShortcutBarSetup;
 import store.ShortcutStore;
+import app.paywall.FreshBilling;
 
 /** Job 9: the shortcut bar screen and the bar notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutBarConfigActivityTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = app.getSystemService(NotificationManager.class);
-
-    @Before
-    public void setUp() {
-        // The stand-in SDK is one per process: each test starts from a fresh, unpaid customer.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
-    }
-
-    @After
-    public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-    }
 
     private static void premium() {
         Purchases.getSharedInstance().grantEntitlement("premium");

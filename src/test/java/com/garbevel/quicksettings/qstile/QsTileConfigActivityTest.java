@@ -16,13 +16,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.qstile.config.QsTileManager;
 import app.qstile.config.StateConsumer;
-import app.paywall.RevenueCatInitializer;
+
 import app.shortcut.ads.ShortcutItem;
 
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +35,16 @@ import java.util.ArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 import store.ShortcutStore;
+import app.paywall.FreshBilling;
 
 @RunWith(RobolectricTestRunner.class)
 public class QsTileConfigActivityTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private final Application app = ApplicationProvider.getApplicationContext();
     private final SharedPreferences prefs = app.getSharedPreferences("AppData", 0);
     private final ArrayList<ShortcutItem> shortcuts = ShortcutStore.loadShortcuts(app);
-
-    @Before
-    public void freshSdk() {
-        // The SDK stand-in is process-wide: each test starts with a new one (unpaid) for this app.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        RevenueCatInitializer.ensureConfigured(app);
-    }
 
     private String key(int i) {
         return ShortcutStore.keyOf(shortcuts.get(i));

@@ -15,32 +15,29 @@ import android.service.quicksettings.Tile;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.qstile.config.QsTileManager;
-import app.paywall.RevenueCatInitializer;
+
 import app.shortcut.ads.ShortcutItem;
 
 import com.garbevel.quicksettings.R;
 import com.garbevel.quicksettings.shortcut.ShortcutRouterActivity;
 import com.revenuecat.purchases.Purchases;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import store.ShortcutStore;
+import app.paywall.FreshBilling;
 
 @RunWith(RobolectricTestRunner.class)
 public class QsTileServiceTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private final Application app = ApplicationProvider.getApplicationContext();
     private final SharedPreferences prefs = app.getSharedPreferences("AppData", 0);
-
-    @Before
-    public void freshSdk() {
-        // The SDK stand-in is process-wide: each test starts with a new one (unpaid) for this app.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        RevenueCatInitializer.ensureConfigured(app);
-    }
 
     /** The intent the tile's click put into its PendingIntent (request code 7200 + slot). */
     private Intent launched(Class<?> target, int slot) {

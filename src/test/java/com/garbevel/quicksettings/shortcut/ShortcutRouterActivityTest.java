@@ -19,8 +19,7 @@ import com.garbevel.quicksettings.ui.shortcut.PinnedShortcutActivity;
 import com.garbevel.quicksettings.ui.shortcut.SettingShortcutActivity;
 import com.revenuecat.purchases.Purchases;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.paywall.RevenueCatInitializer;
+import app.paywall.FreshBilling;
 
 /** Job 6: the router's sources and the two shortcut screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutRouterActivityTest {
+    @Rule
+    public final FreshBilling billing = new FreshBilling();
+
     private static final String WIFI = "android.settings.WIFI_SETTINGS";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        // The stand-in SDK is one per process: each test starts from a fresh, unpaid customer.
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-        assertTrue(RevenueCatInitializer.ensureConfigured(app));
-    }
-
-    @After
-    public void tearDown() {
-        if (Purchases.isConfigured()) Purchases.getSharedInstance().close();
-    }
 
     private static void premium() {
         Purchases.getSharedInstance().grantEntitlement("premium");

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.FilterWatcher;
 import app.ads.PackageListAdAdapter;
 import app.packagelist.PackageInfo2;
 
@@ -50,20 +49,7 @@ public class PackageListActivity extends ConfigHost {
         scrollView.setAdapter(adapter);
 
         EditText searchEdit = findViewById(R.id.package_list_search_edt);
-        searchEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        searchEdit.addTextChangedListener(new FilterWatcher(adapter));
     }
 
     /**

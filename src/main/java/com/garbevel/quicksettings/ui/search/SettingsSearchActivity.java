@@ -1,14 +1,13 @@
 package com.garbevel.quicksettings.ui.search;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.FilterWatcher;
 import app.shortcut.ads.ShortcutAdapter;
 import app.shortcut.ads.ShortcutSourceAdapter;
 
@@ -37,20 +36,7 @@ public class SettingsSearchActivity extends ConfigHost {
         recyclerView.setAdapter(adapter);
 
         EditText searchField = findViewById(R.id.search_edit_txt);
-        searchField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        searchField.addTextChangedListener(new FilterWatcher(adapter));
     }
 
     /** Any variant but 0 lists every shortcut and uses the search ad units. */
