@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Leaves a 4dp gap above and below each row of the shortcut bar's candidate list.
+ * Leaves a 4dp gap above and below each row of a shortcut list.
  */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;

@@ -1,7 +1,7 @@
 package com.garbevel.quicksettings.qstile
 
 import app.ads.AdRequestSource
-import a6.ItemSpacing
+import decoration.SpacingItemDecoration
 import android.app.AlertDialog
 import android.app.StatusBarManager
 import android.content.ComponentName
@@ -110,7 +110,7 @@ class QsTileConfigActivity : ConfigHost() {
         }
 
         adapter = ChoiceAdapter(this, this)
-        binding.recyclerView.addItemDecoration(ItemSpacing(this))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
