@@ -34,8 +34,9 @@ for scope in main test; do
 done
 $AAPT2 compile --dir src/main/res -o $T/aapt/app.zip
 # -R overlays: a later one overrides an earlier one, so the app's own resources go last.
+# stable-ids.txt keeps the resource ids that the code writes as numbers at those numbers.
 $AAPT2 link -I "$ANDROID_JAR" --manifest src/main/AndroidManifest.xml --auto-add-overlay -A src/main/assets \
-  "${overlays[@]}" -R $T/aapt/app.zip \
+  --stable-ids stable-ids.txt "${overlays[@]}" -R $T/aapt/app.zip \
   --java $GEN --output-text-symbols $T/aapt/R.txt -o $T/resources.ap_
 
 for dir in "${libs[@]}"; do
