@@ -536,10 +536,10 @@ class TaggedHolder :
                     }
             }
         // With no data, or more than three items, only the event text is logged and the data is
-        // dropped. logWithTwo takes data[0] before the event.
+        // dropped.
         when (data.size) {
             1 -> debugLogger.logWithOne(event, data[0])
-            2 -> debugLogger.logWithTwo(data[0], event, data[1])
+            2 -> debugLogger.logWithTwo(event, data[0], data[1])
             3 -> debugLogger.logWithThree(event, data[0], data[1], data[2])
             else -> debugLogger.logMessage(event)
         }

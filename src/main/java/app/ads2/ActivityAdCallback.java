@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import scheduling.AdScheduler;
 import callbacks.AdCallbackDelegate;
+import listeners.AdListener;
 
 /**
  * Each ad event runs the scheduler update, or the error fallback, on the activity's UI thread,
@@ -51,5 +52,26 @@ public final class ActivityAdCallback extends AdRequestBuilder {
         ActivityAdCallback adCallback = this;
         this.activity.runOnUiThread(new CallbackRunnable(adCallback, 0));
         super.onShown(bundle);
+    }
+
+    // This callback builds no request: it holds no listener or ad unit, and the builder steps
+    // return it unchanged.
+    @Override
+    public final void setListener(AdListener adListener) {
+    }
+
+    @Override
+    public final AdRequestBuilder withDefaults() {
+        return this;
+    }
+
+    @Override
+    public final String getAdUnit() {
+        return null;
+    }
+
+    @Override
+    public final AdRequestBuilder getSelf() {
+        return this;
     }
 }

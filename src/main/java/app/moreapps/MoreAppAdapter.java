@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shortcut.ads.AdLoadFailureListener;
@@ -63,7 +62,7 @@ public abstract class MoreAppAdapter extends RecyclerView.Adapter implements Lif
         activity.getResources();
         this.hostActivity = activity;
         this.inflater =(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        activity.getLifecycle().addObserver(this);
 
         this.adUnitId = adUnitId;
         this.adUnitIdAlt = adUnitIdAlt;

@@ -65,13 +65,12 @@ public final class SearchFilter extends Filter {
                 PackageListBaseAdapter packageAdapter = (PackageListBaseAdapter) this.owner;
                 ArrayList allItems = packageAdapter.allItems;
                 String query = charSequence.toString().toLowerCase();
-                // This branch rewrites packageAdapter.items in place, and the results carry that
-                // same list, not a copy.
+                // Matches go to a new list: packageAdapter.items changes only in publishResults,
+                // on the UI thread.
+                ArrayList matches = new ArrayList<>();
                 if (query.isEmpty()) {
-                    packageAdapter.items.clear();
-                    packageAdapter.items.addAll(allItems);
+                    matches.addAll(allItems);
                 } else {
-                    ArrayList matches = new ArrayList<>();
                     int size = allItems.size();
                     int index = 0;
                     while (index < size) {
@@ -88,11 +87,9 @@ public final class SearchFilter extends Filter {
                             matches.add(packageInfo);
                         }
                     }
-                    packageAdapter.items.clear();
-                    packageAdapter.items.addAll(matches);
                 }
                 Filter.FilterResults results = new Filter.FilterResults();
-                results.values = packageAdapter.items;
+                results.values = matches;
                 return results;
             }
         }

@@ -134,7 +134,7 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
         if (!supportFragmentManager.isStateSaved() && !baseActivity.isFinishing()) {
             try {
                 ShortcutInfoChooserDialog shortcutInfoChooserDialog4 = this.infoDialog;
-                shortcutInfoChooserDialog4.show(supportFragmentManager, shortcutInfoChooserDialog4.getTag());
+                shortcutInfoChooserDialog4.showNow(supportFragmentManager, shortcutInfoChooserDialog4.getTag());
                 Dialog dialog = this.infoDialog.getDialog();
                 if (dialog != null) {
                     dialog.setOnDismissListener(new DismissListener(this, 0));

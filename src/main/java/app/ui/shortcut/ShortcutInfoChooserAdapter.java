@@ -219,9 +219,11 @@ public final class ShortcutInfoChooserAdapter
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // This clears on any destroy, even of a different activity, so code reading
-        // currentActivity must handle null.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed; code reading
+        // currentActivity must still handle null.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -52,7 +52,7 @@ public class AllAppActivity extends ConfigHost {
             }
         }
         // The native ad unit ids are only taken when exactly two are given
-        if (intent.getExtras().containsKey("native_ad_unit_id_list")
+        if (intent.getExtras() != null && intent.getExtras().containsKey("native_ad_unit_id_list")
                 && intent.getExtras().getStringArrayList("native_ad_unit_id_list").size() == 2) {
             nativeAdUnitIds = intent.getExtras().getStringArrayList("native_ad_unit_id_list");
         }
@@ -67,7 +67,7 @@ public class AllAppActivity extends ConfigHost {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the first id from the list as its third argument and the second id as
-        // its fourth, in that order.
-        recyclerView.setAdapter(new AppCatalogAdapter(this, adEnabled, (String) nativeAdUnitIds.get(0), (String) nativeAdUnitIds.get(1)));
+        // its fourth, in that order; without the list it gets null for both.
+        recyclerView.setAdapter(new AppCatalogAdapter(this, adEnabled, nativeAdUnitIds == null ? null : (String) nativeAdUnitIds.get(0), nativeAdUnitIds == null ? null : (String) nativeAdUnitIds.get(1)));
     }
 }

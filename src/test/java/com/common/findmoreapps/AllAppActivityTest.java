@@ -83,6 +83,27 @@ public class AllAppActivityTest {
     }
 
     @Test
+    public void closingTheScreenDestroysItsNativeAdViews() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_more_apps);
+        org.robolectric.android.controller.ActivityController<AllAppActivity> controller =
+                Robolectric.buildActivity(AllAppActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        NativeAdView slot = (NativeAdView) ((MoreAppAdapter) controller.get().recyclerView.getAdapter()).items.get(0);
+        slot.setHeadlineView(new android.widget.TextView(app));
+
+        controller.pause().stop().destroy();
+        assertEquals(null, slot.getHeadlineView());
+    }
+
+    @Test
+    public void startsWithoutExtrasOrWithoutTheNativeAdIdList() {
+        for (Intent intent : List.of(new Intent(app, AllAppActivity.class), new Intent(app, AllAppActivity.class).putExtra("ad_enabled", true))) {
+            AllAppActivity activity = Robolectric.buildActivity(AllAppActivity.class, intent).setup().get();
+            assertTrue(activity.recyclerView.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
     public void withoutAStoreAppATapOpensTheWebPage() {
         AllAppActivity activity = openFromMenu();
         shadowOf(app).checkActivities(true);

@@ -58,7 +58,7 @@ public class CommonPreferenceFragment extends PreferenceFragmentCompat {
             // progress.
             layout.assertIdle("Cannot invalidate item decorations during a scroll or layout");
         }
-        com.garbevel.quicksettings.R();
+        recyclerView.markItemDecorInsetsDirty();
         recyclerView.requestLayout();
         return view;
     }

@@ -5,15 +5,15 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
  * Base of the lists that mix entries with native ad views. adVisibility is keyed by list position;
- * a missing key reads as false (the slot stays hidden). The adapter watches the process lifecycle so
- * a subclass can release its ads.
+ * a missing key reads as false (the slot stays hidden). The adapter watches the lifecycle of its
+ * context, the host activity, so a subclass can release its ads when the activity is destroyed.
  */
 public abstract class AdmobListBaseAdapter extends RecyclerView.Adapter implements LifecycleObserver {
 
@@ -25,6 +25,6 @@ public abstract class AdmobListBaseAdapter extends RecyclerView.Adapter implemen
     public AdmobListBaseAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        ((LifecycleOwner) context).getLifecycle().addObserver(this);
     }
 }

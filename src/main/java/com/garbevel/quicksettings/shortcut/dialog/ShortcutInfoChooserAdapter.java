@@ -165,8 +165,10 @@ public class ShortcutInfoChooserAdapter extends Adapter implements LifecycleObse
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not only the tracked one.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

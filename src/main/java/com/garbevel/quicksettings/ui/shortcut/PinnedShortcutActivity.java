@@ -161,6 +161,7 @@ public class PinnedShortcutActivity extends ConfigHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ShortcutBinding b = binding;
         // binding is null when onCreate took the early launch-and-finish path, so there is no
         // native ad helper to release.

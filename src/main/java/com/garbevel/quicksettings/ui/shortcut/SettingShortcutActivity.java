@@ -186,6 +186,7 @@ public class SettingShortcutActivity extends ConfigHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ShortcutBinding b = binding;
         // binding is null when onCreate launched and finished early, so there is no native ad
         // helper to release.

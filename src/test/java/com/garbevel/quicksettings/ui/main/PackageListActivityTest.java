@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -16,6 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garbevel.quicksettings.R;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.internal.ads.zzbtd;
+
+import adsdk.ContentCallback;
+import app.ads.PackageListAdAdapter;
+import app.shortcut.ads.SearchFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +56,32 @@ public class PackageListActivityTest {
         click(list, "org.example.notes");
 
         assertEquals(app.getString(R.string.toast_not_support_action), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReadyFullScreenAdIsShownAndItsDismissalStartsTheAction() {
+        RecyclerView list = start().findViewById(R.id.package_list_recycler_view);
+        PackageListAdAdapter adapter = (PackageListAdAdapter) list.getAdapter();
+        // An ad the stand-in SDK never fills: showing it closes it at once.
+        adapter.fullScreenAd = new zzbtd() {
+            ContentCallback callback;
+            @Override public void setFullScreenContentCallback(ContentCallback c) { callback = c; }
+            @Override public void setOnPaidEventListener(OnPaidEventListener listener) { }
+            @Override public void show(Activity activity) { callback.onAdDismissed(); }
+        };
+        click(list, "org.example.notes");
+
+        assertEquals(null, adapter.fullScreenAd);
+        assertEquals(Uri.parse("package:org.example.notes"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void filteringLeavesTheShownListAloneUntilItIsPublished() {
+        PackageListAdAdapter adapter = (PackageListAdAdapter) ((RecyclerView) start().findViewById(R.id.package_list_recycler_view)).getAdapter();
+        ArrayList<Object> shown = new ArrayList<>(adapter.items);
+        // The worker-thread half of a search for a name that no package has.
+        new SearchFilter(adapter, 1).performFiltering("no such app");
+        assertEquals(shown, adapter.items);
     }
 
     private PackageListActivity start() {
