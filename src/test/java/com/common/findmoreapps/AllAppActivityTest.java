@@ -30,7 +30,7 @@ import app.moreapps.MoreAppAdapter;
 
 import app.paywall.FreshBilling;
 
-/** Job 12: the menu's "more apps" screen, its catalog and the store link. */
+/** The menu's "more apps" screen, its catalog and the store link. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppActivityTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 13: the privacy policy page for the app id. */
+/** The privacy policy page for the app id. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyActivityTest {
 

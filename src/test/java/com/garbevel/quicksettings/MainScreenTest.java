@@ -42,7 +42,7 @@ import app.shortcut.ads.ShortcutItem;
 import store.ShortcutStore;
 import app.paywall.FreshBilling;
 
-/** Job 1 (MainActivity) and the shortcut lists of job 2. */
+/** MainActivity and its shortcut lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule

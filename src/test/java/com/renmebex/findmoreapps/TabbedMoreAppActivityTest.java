@@ -26,7 +26,7 @@ import java.util.List;
 import e2.AppInfo;
 import e2.AppType;
 
-/** Job 12: the tabbed more-apps screen and its developer / game / general pages. */
+/** The tabbed more-apps screen and its developer / game / general pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TabbedMoreAppActivityTest {
 

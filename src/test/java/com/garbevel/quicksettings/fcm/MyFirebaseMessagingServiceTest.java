@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Job 14: push messages handled by MyFirebaseMessagingService. */
+/** Push messages handled by MyFirebaseMessagingService. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

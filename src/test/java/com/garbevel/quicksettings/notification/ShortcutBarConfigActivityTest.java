@@ -42,7 +42,7 @@ import shortcutbar.ShortcutBarSetup;
 import store.ShortcutStore;
 import app.paywall.FreshBilling;
 
-/** Job 9: the shortcut bar screen and the bar notification. */
+/** The shortcut bar screen and the bar notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutBarConfigActivityTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.paywall.RevenueCatInitializer;
 import app.paywall.FreshBilling;
 
-/** Job 6: the router's sources and the two shortcut screens. */
+/** The router's sources and the two shortcut screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutRouterActivityTest {
     @Rule

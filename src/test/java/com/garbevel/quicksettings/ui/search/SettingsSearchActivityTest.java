@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.shortcut.ads.ShortcutItem;
 
-/** Job 2's search: the field filters the list through SearchFilter. */
+/** Search: the field filters the list through SearchFilter. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSearchActivityTest {
 
