@@ -3,6 +3,8 @@
 // lifecycle-callbacks dispatcher.
 package h5;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.support.ObjectHolder;
 
 public abstract class g0_2 {
@@ -17,6 +19,6 @@ public abstract class g0_2 {
 
     /** The fragment host: A its activity. */
     public static final class Host {
-        public j.j_2 A;
+        public AppCompatActivity A;
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import l4.h1_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public abstract class c0_2 {
     public Object S;
     public Window H;
     public Runnable T;
     public View R;
-    public h1_2 U;
+    public ViewPropertyAnimatorCompat U;
     public Object Q;
     public ViewGroup X;
 

@@ -2,9 +2,9 @@
 // action mode view's fade (kind 2: the fade-out when the mode finishes).
 package j;
 
-import l4.h1_2;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-public final class t_2 implements h1_2.Listener {
+public final class t_2 extends ViewPropertyAnimatorListenerAdapter {
     public final Object owner;
     public final int kind;
 

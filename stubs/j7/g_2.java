@@ -5,12 +5,10 @@ package j7;
 
 import android.view.ActionMode;
 
-import n.a_2;
-
 public abstract class g_2 {
     public Object w;
     public Object x;
     public Object z;
 
-    public abstract ActionMode g(a_2 mode);
+    public abstract ActionMode g(androidx.appcompat.view.ActionMode mode);
 }

@@ -11,6 +11,12 @@ import android.view.Menu
 import android.view.ViewGroup
 import android.view.WindowInsetsAnimation
 import android.view.animation.Animation
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.android.gms.internal.ads.zzatw
 import com.google.android.gms.internal.ads.zzaub
@@ -28,9 +34,6 @@ import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
-import l4.h1_2
-import l4.l0_2
-import l4.z0_2
 import qd.j0_2
 import w0.c1_2
 import w0.p0_2
@@ -303,7 +306,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
             ((primary as ObjectHolder).secondary as t1_2).isEmpty())
     }
 
-    fun finishActionMode(p: n.a_2) {
+    fun finishActionMode(p: androidx.appcompat.view.ActionMode) {
         val wrapper = primary as j7.g_2
         (wrapper.w as ActionMode.Callback).onDestroyActionMode(wrapper.g(p))
 
@@ -313,33 +316,33 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         }
 
         if (delegate.R != null) {
-            val x1: h1_2? = delegate.U
-            // Any previous U gets b() before being replaced, so the delegate only ever keeps the
-            // newest one.
-            x1?.b()
-            val x2: h1_2 = z0_2.a(delegate.R)
-            x2.a(0.0f)
+            val x1: ViewPropertyAnimatorCompat? = delegate.U
+            // Any previous U is cancelled before being replaced, so the delegate only ever keeps
+            // the newest one.
+            x1?.cancel()
+            val x2: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.R)
+            x2.alpha(0.0f)
             delegate.U = x2
-            x2.d(j.t_2(this, 2))
+            x2.setListener(j.t_2(this, 2))
         }
 
         delegate.Q = null
 
         val group: ViewGroup = delegate.X
-        l0_2.c(group)
+        ViewCompat.requestApplyInsets(group)
         delegate.H()
     }
 
-    fun prepareActionMode(mode: n.a_2, menu: Menu): Boolean {
+    fun prepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val group: ViewGroup = (secondary as j.c0_2).X
-        l0_2.c(group)
+        ViewCompat.requestApplyInsets(group)
         val wrapper = primary as j7.g_2
         val callback = wrapper.w as ActionMode.Callback
         val wrappedMode = wrapper.g(mode)
-        val menus = wrapper.z as v.g0_2<Any?, Any?>
+        val menus = wrapper.z as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = o.a0_2(wrapper.x as Context, menu as o.l)
+            wrappedMenu = MenuWrapperICS(wrapper.x as Context, menu as MenuBuilder)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
@@ -606,7 +609,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
 
     fun dispatchBeta(onlyRecursive: Boolean) {
         val manager = secondary as g0_2
-        val hostContext: j.j_2 = manager.u.A
+        val hostContext: AppCompatActivity = manager.u.A
         val parent = manager.w
         if (parent != null) {
             parent.i().m.dispatchBeta(true)
@@ -693,7 +696,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
 
     fun dispatchEta(onlyRecursive: Boolean) {
         val manager = secondary as g0_2
-        val hostContext: j.j_2 = manager.u.A
+        val hostContext: AppCompatActivity = manager.u.A
         val parent = manager.w
         if (parent != null) {
             parent.i().m.dispatchEta(true)
@@ -791,7 +794,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
                 var text = "[ "
                 if (variable != null) {
                     for (idx in 0 until 9) {
-                        text = w0.q_2.m(text).append((primary as l3.e_2).D[idx]).append(" ").toString()
+                        text = StringBuilder(text).append((primary as l3.e_2).D[idx]).append(" ").toString()
                     }
                 }
                 text + "] " + primary

@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
@@ -123,8 +124,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.F();
                 return;
             case 6:
-                n.a_2 handler = (n.a_2) this.target;
-                handler.a();
+                ActionMode handler = (ActionMode) this.target;
+                handler.finish();
                 return;
             case 7:
                 Toolbar toolbar = (Toolbar) this.target;
