@@ -4,28 +4,16 @@
 package emoji;
 
 import android.content.Context;
-import android.net.Uri;
 
-import repo.DelegateInterpolator;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
 
 public abstract class EmojiFontLoader {
     public final Object lock = new Object();
-    public Callback callback;
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
     public Context context;
 
-    public abstract FontResult fetchFont();
+    public abstract FontsContractCompat.FontInfo fetchFont();
 
     public abstract void cleanUp();
-
-    public interface Callback {
-        void onLoaded(DelegateInterpolator repository);
-
-        void onFailed(Throwable throwable);
-    }
-
-    /** The font provider's answer: a result code (0 is OK) and the font file. */
-    public static final class FontResult {
-        public int resultCode;
-        public Uri uri;
-    }
 }

@@ -14,6 +14,9 @@ import android.util.Log
 import android.view.Choreographer
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.ProcessLifecycleOwner
 import base.InputActivity
 import billing.Invoker
@@ -41,19 +44,14 @@ import endicon.DropdownIconDelegate
 import fragments.HostFragment
 import host.PendingRunner
 import host.ServiceConnectionTask
-import mapping.FileMapper
 import messaging.IntentRequest
-import metadata.MetadataReader
-import repo.DelegateInterpolator
 import app.shortcut.ads.ShortcutAdapter
 import spring.FrameCallbacks
 import spring.FrameHandler
 import spring.ScaleChangeListener
 import spring.SpringAnimator
 import app.qstile.config.QsTileManager
-import tracing.TraceGuard
-import typeface.TypefaceFactory
-import java.nio.MappedByteBuffer
+import java.nio.ByteBuffer
 import java.util.ArrayDeque
 
 /**
@@ -294,28 +292,25 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                         throw RuntimeException("fetchFonts result is not OK. ($status)")
                     }
                     val repository = try {
-                        TraceGuard.INIT_FLAG
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val applicationContext = resourceBridge.context
                         val array = arrayOf(result)
-                        val familyResult = TypefaceFactory.impl.createFromFonts(applicationContext, array, 0)
-                        val buffer: MappedByteBuffer? = FileMapper.mapFile(resourceBridge.context, result.uri)
-                        // A null from mapFile or createFromFonts is reported as a failure.
+                        val familyResult = TypefaceCompat.createFromFontInfo(applicationContext, null, array, 0)
+                        val buffer: ByteBuffer? = TypefaceCompatUtil.mmap(resourceBridge.context, null, result.uri)
+                        // A null from mmap or createFromFontInfo is reported as a failure.
                         if (buffer == null || familyResult == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         val created = try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            DelegateInterpolator(familyResult, MetadataReader.read(buffer))
+                            MetadataRepo.create(familyResult, buffer)
                         } catch (th: Throwable) {
-                            TraceGuard.INIT_FLAG
                             Trace.endSection()
                             throw th
                         }
                         Trace.endSection()
                         created
                     } catch (th2: Throwable) {
-                        TraceGuard.INIT_FLAG
                         Trace.endSection()
                         throw th2
                     }

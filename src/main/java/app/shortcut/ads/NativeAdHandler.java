@@ -26,8 +26,6 @@ import platform.ProcessChecker;
 
 import java.util.List;
 
-import arrays.ArrayUtils;
-
 import app.adutil.AdUtils;
 
 import com.google.firebase.FirebaseApp;
@@ -155,8 +153,8 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
             int newLength = length * 2;
             int[] newValues = new int[newLength];
             int[] newHandles = new int[newLength];
-            ArrayUtils.copyArray(0, 0, 14, values, newValues);
-            ArrayUtils.copyArray(0, 0, 14, (int[]) this.extra, newHandles);
+            System.arraycopy(values, 0, newValues, 0, length);
+            System.arraycopy((int[]) this.extra, 0, newHandles, 0, length);
             this.data = newValues;
             this.extra = newHandles;
         }
@@ -171,7 +169,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
             for (int j = 0; j < newLength; j++) {
                 newIndex[j] = j + 1;
             }
-            ArrayUtils.copyArray(0, 0, 14, (int[]) this.ref, newIndex);
+            System.arraycopy((int[]) this.ref, 0, newIndex, 0, indexLength);
             this.ref = newIndex;
         }
         int[] index = (int[]) this.ref;
