@@ -2,8 +2,8 @@
 // container its properties are written to.
 package k3;
 
-import o3.b_2;
+import androidx.constraintlayout.core.parser.CLContainer;
 
 public final class a_2 {
-    public b_2 b;
+    public CLContainer b;
 }

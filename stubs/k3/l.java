@@ -3,7 +3,7 @@
 // a part as a layout element.
 package k3;
 
-import o3.c_2;
+import androidx.constraintlayout.core.parser.CLElement;
 
 public final class l {
     public Part a;
@@ -14,6 +14,6 @@ public final class l {
         public Object x;
         public Object y;
 
-        public abstract c_2 e();
+        public abstract CLElement e();
     }
 }

@@ -15,6 +15,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.constraintlayout.core.parser.CLContainer
+import androidx.constraintlayout.core.parser.CLElement
+import androidx.constraintlayout.core.parser.CLObject
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.work.impl.WorkDatabase_Impl
@@ -34,6 +38,8 @@ import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import qd.j0_2
 import w0.c1_2
 import w0.p0_2
@@ -176,7 +182,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
     /**
      * primary stays null here, so toString prints "[ ] null" until a value is stored in primary.
      */
-    constructor(network: l3.d_2) {
+    constructor(network: PriorityGoalRow) {
         this.kind = 22
         this.primary = null
         this.secondary = network
@@ -375,33 +381,33 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
         // The new value is stored before the container is updated, so a read during the write
         // already sees it.
         primary = value
-        val container: o3.b_2 = (secondary as k3.a_2).b
+        val container: CLContainer = (secondary as k3.a_2).b
         val name = property.name
         val dimension = value.a
         val maximum = value.c
         val minimum = value.b
         val minText = minimum.y
-        val element: o3.c_2
+        val element: CLElement
         // With no min and no max bound, the plain dimension is written. Otherwise an object with
         // "value" is written, plus "min" and/or "max" only for the bounds that are set. For
         // example, with only a max bound: {"max": …, "value": …}.
         if (minimum.x == null && minText == null && maximum.x == null && maximum.y == null) {
             element = dimension.e()
         } else {
-            val bounded: o3.b_2 = o3.f_2(CharArray(0))
+            val bounded: CLContainer = CLObject(CharArray(0))
             if (minimum.x != null || minText != null) {
-                bounded.w("min", minimum.e())
+                bounded.put("min", minimum.e())
             }
             if (maximum.x != null || maximum.y != null) {
-                bounded.w("max", maximum.e())
+                bounded.put("max", maximum.e())
             }
-            bounded.w("value", dimension.e())
+            bounded.put("value", dimension.e())
             element = bounded
         }
-        container.w(name, element)
+        container.put(name, element)
     }
 
-    fun addSubclass(subclass: kotlin.reflect.KClass<*>, serializer: dh.a_2) {
+    fun addSubclass(subclass: kotlin.reflect.KClass<*>, serializer: KSerializer<*>) {
         (secondary as ArrayList<Any?>).add(Pair(subclass, serializer))
     }
 
@@ -475,9 +481,9 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
             index++
             val pair = item as Pair<*, *>
             val concreteClass = pair.first as kotlin.reflect.KClass<*>
-            val concreteSerializer = pair.second as dh.a_2
+            val concreteSerializer = pair.second as KSerializer<*>
             val baseClass = primary as kotlin.reflect.KClass<*>
-            val serialName = concreteSerializer.descriptor.a()
+            val serialName = concreteSerializer.descriptor.serialName
             val classMaps = builder.x as HashMap<Any?, Any?>
             var byClass = classMaps[baseClass]
             if (byClass == null) {
@@ -485,7 +491,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
                 classMaps[baseClass] = byClass
             }
             val serializersByClass = byClass as MutableMap<Any?, Any?>
-            val registered = serializersByClass[concreteClass] as dh.a_2?
+            val registered = serializersByClass[concreteClass] as KSerializer<*>?
             val nameMaps = builder.z as HashMap<Any?, Any?>
             var byName = nameMaps[baseClass]
             if (byName == null) {
@@ -497,12 +503,12 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
             // removed and re-added below. A different serializer for the same class throws.
             if (registered != null) {
                 if (registered != concreteSerializer) {
-                    throw kh.d_2("Serializer for $concreteClass already registered in the scope of $baseClass")
+                    throw SerializationException("Serializer for $concreteClass already registered in the scope of $baseClass")
                 }
-                serializersByName.remove(registered.descriptor.a())
+                serializersByName.remove(registered.descriptor.serialName)
             }
             // A serial name already used by another class of this base is rejected.
-            val previous = serializersByName[serialName] as dh.a_2?
+            val previous = serializersByName[serialName] as KSerializer<*>?
             if (previous != null) {
                 val classes = classMaps[baseClass] as Map<*, *>
                 // Finds the entry whose value is this exact serializer instance (===), so the
