@@ -21,7 +21,7 @@ import java.lang.reflect.Proxy
 import java.util.EnumMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import app.ads2.LogTask
+import app.ads.LogTask
 import o9.ConfigListener
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import r6.ProfileConfig

@@ -96,7 +96,7 @@ public abstract class PackageListBaseAdapter extends SearchableListAdapter imple
 
             nativeAdHolderLayout.addView(nativeAdView);
         } else {
-            PackageInfo2 viewHolderData = (PackageInfo2) this.items.get(position);
+            PackageItem viewHolderData = (PackageItem) this.items.get(position);
             PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) viewHolder;
             packageItemViewHolder.iconView.setImageDrawable(viewHolderData.icon);
             packageItemViewHolder.nameView.setText(viewHolderData.packageName);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.moreapps.AppItem;
 import app.moreapps.MoreAppAdapter;
-import app.packagelist.PackageInfo2;
+import app.packagelist.PackageItem;
 import app.packagelist.PackageListBaseAdapter;
 import app.ui.shortcut.ChooserMode;
 
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Holds the adapter's monitor so the query update and loadAds run together with
                 // respect to other code locking the same adapter.
                 synchronized(packageListBaseAdapter) {
-                    ((PackageListBaseAdapter) this.first).query = ((PackageInfo2) this.second).packageName;
+                    ((PackageListBaseAdapter) this.first).query = ((PackageItem) this.second).packageName;
                     ((PackageListBaseAdapter) this.first).loadAds();
                     return;
                 }

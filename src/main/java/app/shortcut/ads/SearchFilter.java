@@ -3,7 +3,7 @@ package app.shortcut.ads;
 import android.widget.Filter;
 
 import app.adapter.SearchableListAdapter;
-import app.packagelist.PackageInfo2;
+import app.packagelist.PackageItem;
 import app.packagelist.PackageListBaseAdapter;
 
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ public final class SearchFilter extends Filter {
                     while (index < size) {
                         Object item = allItems.get(index);
                         index++;
-                        if (item instanceof PackageInfo2) {
-                            PackageInfo2 packageInfo = (PackageInfo2) item;
+                        if (item instanceof PackageItem) {
+                            PackageItem packageInfo = (PackageItem) item;
                             // Label or package name, e.g. "chrome" matches "com.android.chrome".
-                            // Non-PackageInfo2 entries are dropped.
+                            // Non-PackageItem entries are dropped.
                             if (!packageInfo.label.toLowerCase().contains(query)
                                     && !packageInfo.packageName.toLowerCase().contains(query)) {
                                 continue;

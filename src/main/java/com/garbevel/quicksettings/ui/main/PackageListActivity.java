@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterWatcher;
 import app.ads.PackageListAdAdapter;
-import app.packagelist.PackageInfo2;
+import app.packagelist.PackageItem;
 
 import base.ConfigHost;
 
@@ -55,19 +55,19 @@ public class PackageListActivity extends ConfigHost {
     /**
      * The installed apps, sorted by label.
      */
-    public final ArrayList<PackageInfo2> loadPackages() {
+    public final ArrayList<PackageItem> loadPackages() {
         PackageManager packageManager = getPackageManager();
-        ArrayList<PackageInfo2> packages = new ArrayList<>();
+        ArrayList<PackageItem> packages = new ArrayList<>();
         for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
-            PackageInfo2 item = new PackageInfo2();
+            PackageItem item = new PackageItem();
             item.label = String.valueOf(info.loadLabel(packageManager));
             item.packageName = info.packageName;
             item.icon = info.loadIcon(packageManager);
             packages.add(item);
         }
-        Collections.sort(packages, new Comparator<PackageInfo2>() {
+        Collections.sort(packages, new Comparator<PackageItem>() {
             @Override
-            public int compare(PackageInfo2 a, PackageInfo2 b) {
+            public int compare(PackageItem a, PackageItem b) {
                 return a.label.compareToIgnoreCase(b.label);
             }
         });

@@ -1,4 +1,4 @@
-package common2;
+package common;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,4 +1,4 @@
-package common2;
+package common;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Stores the information of a package shown in the package list.
  */
-public final class PackageInfo2 {
+public final class PackageItem {
 
     /**
      * The label of the package.

@@ -1,4 +1,4 @@
-package common2;
+package common;
 
 /**
  * A checked exception, so code throwing a subclass must catch it or declare it.

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Both modes make the same scheduler update call. onShown posts mode 0 and onDismissed posts mode

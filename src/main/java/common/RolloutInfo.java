@@ -1,4 +1,4 @@
-package common2;
+package common;
 
 import support.ParcelCreator;
 import support.ToStringHelper;
