@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garbevel.quicksettings.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e2.TabbedAppPagerAdapter;
+import com.renmebex.findmoreapps.apps.TabbedAppPagerAdapter;
 
 import java.util.ArrayList;
 

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import e2.AppInfo;
-import e2.AppType;
+import com.renmebex.findmoreapps.apps.AppInfo;
+import com.renmebex.findmoreapps.apps.AppType;
 
 /** The tabbed more-apps screen and its developer / game / general pages. */
 @RunWith(RobolectricTestRunner.class)

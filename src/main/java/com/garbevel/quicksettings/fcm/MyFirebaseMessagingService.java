@@ -23,8 +23,6 @@ import params.AdCallbackDelegate;
 
 import payload.NotificationPayload;
 
-import v2.NotificationChannels;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Hour of day, 0 to 23, in which a launch_hourly message is shown; at other hours it is

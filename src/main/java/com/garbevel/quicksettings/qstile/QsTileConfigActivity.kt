@@ -26,7 +26,7 @@ import app.qstile.config.StateConsumer
 import app.qstile.config.TileClickListener
 import app.shortcut.ads.ShortcutItem
 import com.garbevel.quicksettings.R
-import hf.SlotCardBinding
+import databinding.SlotCardBinding
 import reslookup.ResourceLookup
 import app.request.AdRequestFactory
 import text.TextUtil
@@ -34,7 +34,7 @@ import base.ConfigHost
 import app.paywall.PaywallController
 import app.adutil.AdUtils
 import store.ShortcutStore
-import x8.QsTileConfigBinding
+import databinding.QsTileConfigBinding
 
 class QsTileConfigActivity : ConfigHost() {
 

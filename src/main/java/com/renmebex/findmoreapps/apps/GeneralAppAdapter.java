@@ -2,12 +2,7 @@ package com.renmebex.findmoreapps.apps;
 
 import android.content.Context;
 
-import e2.AppType;
-import e2.AppInfo;
-
 import java.util.ArrayList;
-
-import l6.AppRepository;
 
 public class GeneralAppAdapter extends MoreAppAdapter {
 

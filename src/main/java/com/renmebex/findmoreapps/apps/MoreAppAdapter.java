@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e2.StoreLinkListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -17,17 +16,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
 
-import e2.NativeAdHolder;
-import e2.OnNativeAdLoadedListener;
-import e2.AppViewHolder;
-import e2.AppInfo;
-import e2.OnAdFailedCallback;
-
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
 
 import app.adutil.AdUtils;
 

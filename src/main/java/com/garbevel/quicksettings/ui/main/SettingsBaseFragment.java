@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import a6.p0_2;
+import databinding.FragmentSettingsBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,7 +31,7 @@ import callingapps.CallingAppsAdapter;
 public abstract class SettingsBaseFragment extends CommonFragment {
     public CallingAppsAdapter callingAppsAdapter;
     public ShortcutAdapter adapter;
-    public p0_2 binding;
+    public FragmentSettingsBinding binding;
     public RecyclerView recyclerView;
     public HeroCardAdapter appsAdapter;
 
@@ -48,10 +48,10 @@ public abstract class SettingsBaseFragment extends CommonFragment {
             String resourceName = rootView.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new p0_2((ConstraintLayout) rootView, bindingRecyclerView);
+        binding = new FragmentSettingsBinding((ConstraintLayout) rootView, bindingRecyclerView);
         adapter = createAdapter(activity);
 
-        recyclerView = binding.a;
+        recyclerView = binding.recyclerView;
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);

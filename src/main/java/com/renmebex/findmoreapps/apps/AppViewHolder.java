@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package hf;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,13 +1,10 @@
-package l6;
+package com.renmebex.findmoreapps.apps;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
 import com.garbevel.quicksettings.R;
-
-import e2.AppInfo;
-import e2.AppType;
 
 import java.io.BufferedReader;
 import java.io.IOException;

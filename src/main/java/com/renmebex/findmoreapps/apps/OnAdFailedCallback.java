@@ -1,12 +1,10 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import com.renmebex.findmoreapps.apps.MoreAppAdapter;
 
 /**
  * Hides a native ad slot of MoreAppAdapter when its ad fails to load.

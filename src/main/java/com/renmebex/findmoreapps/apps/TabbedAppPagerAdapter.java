@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

@@ -1,4 +1,4 @@
-package v2;
+package com.garbevel.quicksettings.fcm;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.garbevel.quicksettings.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import com.renmebex.findmoreapps.apps.MoreAppAdapter;
 
 /**
  * Binds a loaded native ad into its slot of MoreAppAdapter and asks for the next slot's ad, 12

@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,11 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.renmebex.findmoreapps.apps.DevAppAdapter;
-import com.renmebex.findmoreapps.apps.GameAppAdapter;
-import com.renmebex.findmoreapps.apps.GeneralAppAdapter;
-import com.renmebex.findmoreapps.apps.MoreAppAdapter;
 
 /**
  * One page of TabbedAppPagerAdapter: a list of the page's kind of apps (0 developer, 1 game,

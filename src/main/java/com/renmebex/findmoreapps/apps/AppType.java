@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 /**
  * The kind of an app in the catalog; each tab of TabbedMoreAppActivity lists one kind.

@@ -1,7 +1,7 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 /**
- * One catalog entry, as read by l6.AppRepository.
+ * One catalog entry, as read by AppRepository.
  */
 public final class AppInfo implements Comparable<AppInfo> {
 

@@ -1,4 +1,4 @@
-package e2;
+package com.renmebex.findmoreapps.apps;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.garbevel.quicksettings.R;
-import com.renmebex.findmoreapps.apps.MoreAppAdapter;
 
 /**
  * Opens an app's store page: the Play Store app first, the web page if that fails, and a toast if

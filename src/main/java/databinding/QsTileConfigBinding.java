@@ -1,4 +1,4 @@
-package x8;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +7,6 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbevel.quicksettings.R;
-
-import hf.SlotCardBinding;
 
 /**
  * View binding of the tile setup screen (layout activity_qs_tile_config).
