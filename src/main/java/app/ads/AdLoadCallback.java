@@ -56,14 +56,14 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object loadedAd) {
         final ObjectHolder listener;
         FirebaseAnalytics firebaseAnalytics;
         final FullscreenAd ad;
 
         switch (kind) {
             case 0:
-                ad = (FullscreenAd) obj;
+                ad = (FullscreenAd) loadedAd;
                 PackageListAdAdapter adapter = (PackageListAdAdapter) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);
                 // The paid-event listener carries analytics and this slot's ad unit id, so revenue
@@ -75,7 +75,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 Log.i("PackageListAdapter", "onAdLoaded");
                 break;
             case 1:
-                ad = (FullscreenAd) obj;
+                ad = (FullscreenAd) loadedAd;
                 ShortcutInfoChooserAdapter adapter2 = (ShortcutInfoChooserAdapter) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(adapter2.context);
                 listener = new ObjectHolder(16, firebaseAnalytics, adapter2.context.getString(R.string.admob_ad_unit_shortcut_full_id));
@@ -85,7 +85,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 break;
             case 2:
                 PinnedShortcutActivity activity;
-                ad = (FullscreenAd) obj;
+                ad = (FullscreenAd) loadedAd;
                 activity = (PinnedShortcutActivity) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                 listener = new ObjectHolder(16, firebaseAnalytics, activity.getString(R.string.admob_ad_unit_pinned_shortcut_full_id));
@@ -95,7 +95,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 Log.i("ShortcutActivity", "onAdLoaded");
                 break;
             default:
-                ad = (FullscreenAd) obj;
+                ad = (FullscreenAd) loadedAd;
                 wf_2 service = (wf_2) owner;
                 // Here the owner supplies both values: x must hold a SettingShortcutActivity and y
                 // the ad unit id String, or the casts throw.

@@ -50,7 +50,7 @@ public final class PackageListAdAdapter extends PackageListBaseAdapter {
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
     }
 
     @Override

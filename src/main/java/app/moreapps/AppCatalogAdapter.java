@@ -41,9 +41,9 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_interest_calc,1,10, activity.getString(R.string.app_name_interest_calc), "com.renmebex.interestcalculator")));
         // An entry that needs a minimum API level is built in two steps so ref can be set.
         // AppItem reads ref as minSdk, so this entry is hidden below API 29.
-        NativeAdHandler NativeAdHandler = new NativeAdHandler(R.drawable.ic_app_mainline_updater,1,9,  activity.getString(R.string.app_name_mainline_updater), "com.renmebex.mainlineupdater");
-        NativeAdHandler.ref=29;
-        items.add(new AppItem(NativeAdHandler));
+        NativeAdHandler entry = new NativeAdHandler(R.drawable.ic_app_mainline_updater,1,9,  activity.getString(R.string.app_name_mainline_updater), "com.renmebex.mainlineupdater");
+        entry.ref=29;
+        items.add(new AppItem(entry));
         
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_multi_counter,1,10, activity.getString(R.string.app_name_multi_counter), "com.frameware.multicounter")));
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_shortcut_maker,1,10,  activity.getString(R.string.app_name_shortcut_maker), "com.garbevel.shortcutmaker")));
@@ -68,9 +68,9 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
         items.add(new AppItem(new NativeAdHandler( R.drawable.ic_app_developer_options,2,10,  activity.getString(R.string.app_name_developer_options), "com.kyumpany.devoptions")));
         
         // The local is reused for the next entry. This one is hidden below API 24.
-        NativeAdHandler = new NativeAdHandler(R.drawable.ic_app_minesweeper,3,0,  activity.getString(R.string.app_name_minesweeper), "com.renmebex.minesweeper");
-        NativeAdHandler.ref=24;
-        items.add(new AppItem(NativeAdHandler));
+        entry = new NativeAdHandler(R.drawable.ic_app_minesweeper,3,0,  activity.getString(R.string.app_name_minesweeper), "com.renmebex.minesweeper");
+        entry.ref=24;
+        items.add(new AppItem(entry));
 
         // Items to hide are collected here and removed after the loop, because removing by index
         // inside the loop would skip the item after each removal.

@@ -14,12 +14,12 @@ public final class AppItem implements Comparable {
     /**
      * A null ref gives a null minSdk, which means the item has no API level limit.
      */
-    public AppItem(NativeAdHandler NativeAdHandler) {
-        this.title = (String) NativeAdHandler.data;
-        this.packageName = (String) NativeAdHandler.extra;
-        this.iconRes = NativeAdHandler.count;
-        this.priority = NativeAdHandler.state;
-        this.minSdk = (Integer) NativeAdHandler.ref;
+    public AppItem(NativeAdHandler entry) {
+        this.title = (String) entry.data;
+        this.packageName = (String) entry.extra;
+        this.iconRes = entry.count;
+        this.priority = entry.state;
+        this.minSdk = (Integer) entry.ref;
     }
 
     @Override

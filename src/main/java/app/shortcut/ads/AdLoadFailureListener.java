@@ -1,5 +1,7 @@
 package app.shortcut.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.google.android.gms.ads.AdListener;
@@ -12,8 +14,8 @@ public final class AdLoadFailureListener extends AdListener {
     public final int variant;
     public final NativeAdView adView;
 
-    public AdLoadFailureListener(NativeAdView adView, int i) {
-        this.variant = i;
+    public AdLoadFailureListener(NativeAdView adView, int variant) {
+        this.variant = variant;
         this.adView = adView;
     }
 
@@ -21,13 +23,13 @@ public final class AdLoadFailureListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.variant) {
             case 0:
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
                 return;
             case 1:
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
                 return;
             default:
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.shortcut.ads;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -76,34 +78,34 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
      * Native-ad callback. count is the ad view's position in the list and state the load sequence
      * number. ShortcutAdapter.loadNativeAd passes variant 0 here.
      */
-    public NativeAdHandler(SearchableListAdapter nativeAdAdapter, String str, NativeAdView nativeAdView, int i, int i2, int i3) {
-        this.variant = i3;
+    public NativeAdHandler(SearchableListAdapter nativeAdAdapter, String adUnitId, NativeAdView nativeAdView, int position, int loadIndex, int variant) {
+        this.variant = variant;
         this.ref = nativeAdAdapter;
-        this.data = str;
+        this.data = adUnitId;
         this.extra = nativeAdView;
-        this.count = i;
-        this.state = i2;
+        this.count = position;
+        this.state = loadIndex;
     }
 
-    public NativeAdHandler(MoreAppAdapter moreAppAdapter, String str, int i, int i2, NativeAdView nativeAdView) {
+    public NativeAdHandler(MoreAppAdapter moreAppAdapter, String adUnitId, int position, int loadIndex, NativeAdView nativeAdView) {
         this.variant = 4;
         this.ref = moreAppAdapter;
-        this.data = str;
-        this.count = i;
-        this.state = i2;
+        this.data = adUnitId;
+        this.count = position;
+        this.state = loadIndex;
         this.extra = nativeAdView;
     }
 
     /**
-     * Only stores the values; i2 is not kept.
+     * Only stores the values; type is not kept.
      */
-    public NativeAdHandler(int i, int i2, int i3, String str, String str2) {
+    public NativeAdHandler(int iconRes, int type, int priority, String title, String packageName) {
         this.variant = 5;
         this.ref = null;
-        this.data = str;
-        this.extra = str2;
-        this.count = i;
-        this.state = i3;
+        this.data = title;
+        this.extra = packageName;
+        this.count = iconRes;
+        this.state = priority;
     }
 
     /**
@@ -225,9 +227,9 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
     /**
      * Logs a warning and returns null when the package is not installed.
      */
-    public PackageInfo getPackageInfo(String str) {
+    public PackageInfo getPackageInfo(String packageName) {
         try {
-            return ((Context) this.extra).getPackageManager().getPackageInfo(str, 0);
+            return ((Context) this.extra).getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("FirebaseMessaging", "Failed to find package " + e);
             return null;
@@ -305,18 +307,18 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
      * Swaps two heap slots along with their handles, then repoints ref for both handles so
      * handle-to-slot lookups stay correct.
      */
-    public void swapHeapNodes(int i, int i2) {
+    public void swapHeapNodes(int first, int second) {
         int[] values = (int[]) this.data;
         int[] handles = (int[]) this.extra;
         int[] index = (int[]) this.ref;
-        int value = values[i];
-        values[i] = values[i2];
-        values[i2] = value;
-        int handle = handles[i];
-        handles[i] = handles[i2];
-        handles[i2] = handle;
-        index[handles[i]] = i;
-        index[handles[i2]] = i2;
+        int value = values[first];
+        values[first] = values[second];
+        values[second] = value;
+        int handle = handles[first];
+        handles[first] = handles[second];
+        handles[second] = handle;
+        index[handles[first]] = first;
+        index[handles[second]] = second;
     }
 
     @Override
@@ -344,29 +346,29 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                     ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
                     // 4 is INVISIBLE, which keeps the row's layout space.
                     if (nativeAd.getBody() == null) {
-                        nativeAdView.getBodyView().setVisibility(4);
+                        nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        nativeAdView.getBodyView().setVisibility(0);
+                        nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                     }
                     if (nativeAd.getCallToAction() == null) {
-                        nativeAdView.getCallToActionView().setVisibility(4);
+                        nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        nativeAdView.getCallToActionView().setVisibility(0);
+                        nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                     }
                     // 8 is GONE, so a missing icon frees its space.
                     if (nativeAd.getIcon() == null) {
-                        nativeAdView.getIconView().setVisibility(8);
+                        nativeAdView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                        nativeAdView.getIconView().setVisibility(0);
+                        nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                     // Marks position count as loaded so onBindViewHolder keeps the view visible
                     // when it is rebound.
                     synchronized (this) {
                         ((ShortcutAdapter) this.ref).visibility.put(this.count, true);
-                        ((NativeAdView) this.extra).setVisibility(0);
+                        ((NativeAdView) this.extra).setVisibility(View.VISIBLE);
                     }
                     return;
                 } else {
@@ -389,26 +391,26 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                 nativeAdView2.setIconView(nativeAdView2.findViewById(R.id.ad_app_icon));
                 ((TextView) nativeAdView2.getHeadlineView()).setText(nativeAd.getHeadline());
                 if (nativeAd.getBody() == null) {
-                    nativeAdView2.getBodyView().setVisibility(4);
+                    nativeAdView2.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getBodyView().setVisibility(0);
+                    nativeAdView2.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView2.getBodyView()).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    nativeAdView2.getCallToActionView().setVisibility(4);
+                    nativeAdView2.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getCallToActionView().setVisibility(0);
+                    nativeAdView2.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) nativeAdView2.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
-                    nativeAdView2.getIconView().setVisibility(8);
+                    nativeAdView2.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView2.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                    nativeAdView2.getIconView().setVisibility(0);
+                    nativeAdView2.getIconView().setVisibility(View.VISIBLE);
                 }
                 synchronized (this) {
                     ((MoreAppAdapter) this.ref).visibility.put(this.count, true);
-                    ((NativeAdView) this.extra).setVisibility(0);
+                    ((NativeAdView) this.extra).setVisibility(View.VISIBLE);
                 }
                 return;
             // Every other variant treats ref as a PackageListBaseAdapter.
@@ -427,26 +429,26 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
                     nativeAdView3.setIconView(nativeAdView3.findViewById(R.id.ad_app_icon));
                     ((TextView) nativeAdView3.getHeadlineView()).setText(nativeAd.getHeadline());
                     if (nativeAd.getBody() == null) {
-                        nativeAdView3.getBodyView().setVisibility(4);
+                        nativeAdView3.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        nativeAdView3.getBodyView().setVisibility(0);
+                        nativeAdView3.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView3.getBodyView()).setText(nativeAd.getBody());
                     }
                     if (nativeAd.getCallToAction() == null) {
-                        nativeAdView3.getCallToActionView().setVisibility(4);
+                        nativeAdView3.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        nativeAdView3.getCallToActionView().setVisibility(0);
+                        nativeAdView3.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button) nativeAdView3.getCallToActionView()).setText(nativeAd.getCallToAction());
                     }
                     if (nativeAd.getIcon() == null) {
-                        nativeAdView3.getIconView().setVisibility(8);
+                        nativeAdView3.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) nativeAdView3.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                        nativeAdView3.getIconView().setVisibility(0);
+                        nativeAdView3.getIconView().setVisibility(View.VISIBLE);
                     }
                     synchronized (this) {
                         ((PackageListBaseAdapter) this.ref).visibility.put(this.count, true);
-                        ((NativeAdView) this.extra).setVisibility(0);
+                        ((NativeAdView) this.extra).setVisibility(View.VISIBLE);
                     }
                     return;
                 } else {

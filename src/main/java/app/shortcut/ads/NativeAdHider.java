@@ -1,5 +1,7 @@
 package app.shortcut.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class NativeAdHider implements Runnable {
@@ -21,15 +23,15 @@ public final class NativeAdHider implements Runnable {
         switch (this.kind) {
             case 0:
                 adView = this.view;
-                adView.setVisibility(8);
+                adView.setVisibility(View.GONE);
                 return;
             case 1:
                 adView = this.view;
-                adView.setVisibility(8);
+                adView.setVisibility(View.GONE);
                 return;
             default:
                 adView = this.view;
-                adView.setVisibility(8);
+                adView.setVisibility(View.GONE);
         }
     }
 }

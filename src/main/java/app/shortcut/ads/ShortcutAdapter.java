@@ -96,13 +96,12 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
      * Skipped while an earlier dialog is still added, so repeated taps open a single dialog.
      */
     public final synchronized void showShortcutDialog(ShortcutItem shortcutInfo, ChooserMode chooserMode) {
-        ShortcutInfoChooserDialog shortcutInfoChooserDialog = this.infoDialog;
-        if (shortcutInfoChooserDialog != null) {
-            if (shortcutInfoChooserDialog.isAdded()) {
+        ShortcutInfoChooserDialog openDialog = this.infoDialog;
+        if (openDialog != null) {
+            if (openDialog.isAdded()) {
                 return;
             }
-            ShortcutInfoChooserDialog shortcutInfoChooserDialog2 = this.infoDialog;
-            if (shortcutInfoChooserDialog2.isAdded() && !shortcutInfoChooserDialog2.isRemoving() && shortcutInfoChooserDialog2.getView() != null && shortcutInfoChooserDialog2.getView().getWindowToken() != null && shortcutInfoChooserDialog2.getView().getVisibility() == 0) {
+            if (openDialog.isAdded() && !openDialog.isRemoving() && openDialog.getView() != null && openDialog.getView().getWindowToken() != null && openDialog.getView().getVisibility() == View.VISIBLE) {
                 return;
             }
         }
@@ -113,28 +112,27 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
             IBinder windowToken = currentFocus.getWindowToken();
             currentFocus.clearFocus();
             if (windowToken != null) {
-                InputMethodManager inputMethodManager = (InputMethodManager) baseActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
                 }
             }
         }
-        String string = this.context.getString(R.string.admob_ad_unit_shortcut_dialog_banner_id);
+        String bannerAdUnitId = this.context.getString(R.string.admob_ad_unit_shortcut_dialog_banner_id);
         AdView adView = this.bannerAdView;
-        ShortcutInfoChooserDialog shortcutInfoChooserDialog3 = new ShortcutInfoChooserDialog(0);
-        shortcutInfoChooserDialog3.shortcutInfo = shortcutInfo;
-        shortcutInfoChooserDialog3.dialogType = chooserMode;
-        shortcutInfoChooserDialog3.bannerAdUnitId = string;
+        ShortcutInfoChooserDialog newDialog = new ShortcutInfoChooserDialog(0);
+        newDialog.shortcutInfo = shortcutInfo;
+        newDialog.dialogType = chooserMode;
+        newDialog.bannerAdUnitId = bannerAdUnitId;
         // The prebuilt banner is passed on; it is null when ads are disabled or after refreshAds.
-        shortcutInfoChooserDialog3.cachedAdView = adView;
-        this.infoDialog = shortcutInfoChooserDialog3;
+        newDialog.cachedAdView = adView;
+        this.infoDialog = newDialog;
         FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
         // Not shown after state is saved or while the activity finishes, but infoDialog is still
         // replaced by the new dialog.
         if (!supportFragmentManager.isStateSaved() && !baseActivity.isFinishing()) {
             try {
-                ShortcutInfoChooserDialog shortcutInfoChooserDialog4 = this.infoDialog;
-                shortcutInfoChooserDialog4.showNow(supportFragmentManager, shortcutInfoChooserDialog4.getTag());
+                this.infoDialog.showNow(supportFragmentManager, this.infoDialog.getTag());
                 Dialog dialog = this.infoDialog.getDialog();
                 if (dialog != null) {
                     dialog.setOnDismissListener(new DismissListener(this, 0));
@@ -157,9 +155,9 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 0 is a native-ad slot, type 1 a shortcut row.
-        return !(this.items.get(i) instanceof NativeAdView) ? 1 : 0;
+        return !(this.items.get(position) instanceof NativeAdView) ? 1 : 0;
     }
 
     @Override
@@ -168,14 +166,14 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The ad slot's visibility follows the recorded loaded state and stays GONE until loaded.
         // The view is detached from its previous parent first, since a view can have only one
         // parent.
-        if (getItemViewType(i) != 1) {
-            NativeAdView nativeAdView = (NativeAdView) this.items.get(i);
+        if (getItemViewType(position) != 1) {
+            NativeAdView nativeAdView = (NativeAdView) this.items.get(position);
             synchronized (this) {
-                nativeAdView.setVisibility(this.visibility.get(i) ? 0 : 8);
+                nativeAdView.setVisibility(this.visibility.get(position) ? View.VISIBLE : View.GONE);
             }
             ViewGroup viewGroup = (ViewGroup) ((AdViewHolder) viewHolder).itemView;
             if (viewGroup.getChildCount() > 0) {
@@ -187,13 +185,13 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
             viewGroup.addView(nativeAdView);
             return;
         }
-        bindShortcutView((ShortcutViewHolder) viewHolder, (ShortcutItem) this.items.get(i));
+        bindShortcutView((ShortcutViewHolder) viewHolder, (ShortcutItem) this.items.get(position));
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = this.inflater;
-        if (i != 1) {
+        if (viewType != 1) {
             return new AdViewHolder(layoutInflater.inflate(R.layout.shortcut_list_native_ad_item, viewGroup, false));
         }
         View inflate = layoutInflater.inflate(R.layout.shortcut_list_item, viewGroup, false);
@@ -269,9 +267,9 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
     /**
      * Loads with an even sequence number use the even unit, odd ones the odd unit.
      */
-    public String getAdUnitId(boolean z) {
+    public String getAdUnitId(boolean even) {
         Context context = this.context;
-        if (z) {
+        if (even) {
             return context.getString(R.string.admob_ad_unit_shortcut_even_native_id);
         }
         return context.getString(R.string.admob_ad_unit_shortcut_odd_native_id);
@@ -293,30 +291,30 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
     }
 
     /**
-     * Loads an ad into the placeholder at position i, with i2 choosing the ad unit by parity.
-     * Returns without effect if i is past the end or not a placeholder. The slot is hidden and
+     * Loads an ad into the placeholder at position, with loadIndex choosing the ad unit by parity.
+     * Returns without effect if position is past the end or not a placeholder. The slot is hidden and
      * marked unloaded first, and stays that way while AppCleaner reports cleaning.
      */
-    public final void loadNativeAd(int i, int i2) {
-        if (i >= this.items.size()) {
+    public final void loadNativeAd(int position, int loadIndex) {
+        if (position >= this.items.size()) {
             return;
         }
-        Object obj = this.items.get(i);
+        Object obj = this.items.get(position);
         if (!(obj instanceof NativeAdView)) {
             return;
         }
         NativeAdView nativeAdView = (NativeAdView) obj;
         synchronized (this) {
-            this.visibility.put(i, false);
-            nativeAdView.setVisibility(8);
+            this.visibility.put(position, false);
+            nativeAdView.setVisibility(View.GONE);
         }
         if (AppCleaner.isCleaning(this.context)) {
             return;
         }
-        String adUnitId = getAdUnitId(i2 % 2 == 0);
+        String adUnitId = getAdUnitId(loadIndex % 2 == 0);
         Context context = this.context;
         AdLoaderBuilder builder = new AdLoaderBuilder(context, adUnitId);
-        builder.forNativeAd(new NativeAdHandler(this, adUnitId, nativeAdView, i, i2, 0));
+        builder.forNativeAd(new NativeAdHandler(this, adUnitId, nativeAdView, position, loadIndex, 0));
         AdOptionsBuilder adOptionsBuilder = new AdOptionsBuilder();
         adOptionsBuilder.enabled = true;
         AdRequest adRequest = new AdRequest(adOptionsBuilder);

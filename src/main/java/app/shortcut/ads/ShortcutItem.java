@@ -49,8 +49,8 @@ public final class ShortcutItem implements Comparable, Parcelable {
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        return this.label.compareTo(((ShortcutItem) obj).label);
+    public final int compareTo(Object other) {
+        return this.label.compareTo(((ShortcutItem) other).label);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class ShortcutItem implements Comparable, Parcelable {
      * The write order must match what CREATOR reads back. component goes last and may be null.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.iconRes);
         parcel.writeString(this.packageName);
         parcel.writeString(this.label);
         parcel.writeString(this.className);
         parcel.writeString(this.intentAction);
         parcel.writeByte(this.pinned ? (byte) 1 : (byte) 0);
-        parcel.writeParcelable(this.component, i);
+        parcel.writeParcelable(this.component, flags);
     }
 }

@@ -20,10 +20,10 @@ import store.ShortcutStore;
 public class ShortcutSourceAdapter extends ShortcutAdapter {
     public final int variant;
 
-    public ShortcutSourceAdapter(Context context, int i) {
+    public ShortcutSourceAdapter(Context context, int variant) {
         super(context);
         // the base constructor loaded the list before the variant was set: load it again for it
-        this.variant = i;
+        this.variant = variant;
         loadShortcuts();
         notifyDataSetChanged();
     }
@@ -81,17 +81,17 @@ public class ShortcutSourceAdapter extends ShortcutAdapter {
     }
 
     @Override
-    public String getAdUnitId(boolean z) {
+    public String getAdUnitId(boolean even) {
         switch (this.variant) {
             case 0:
                 Context context = this.context;
-                if (z) {
+                if (even) {
                     return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_even_native_id);
                 }
                 return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_odd_native_id);
             default:
                 Context context2 = this.context;
-                if (z) {
+                if (even) {
                     return context2.getString(R.string.admob_ad_unit_shortcut_search_even_native_id);
                 }
                 return context2.getString(R.string.admob_ad_unit_shortcut_search_odd_native_id);

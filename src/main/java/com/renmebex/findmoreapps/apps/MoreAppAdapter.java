@@ -78,19 +78,19 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
         return items.get(position) instanceof NativeAdView ? 0 : 1;
     }
 
-    public final void loadNativeAd(int i, int adCount) {
+    public final void loadNativeAd(int position, int adCount) {
         //Return if the index is past the end of the list or the item is not an ad placeholder
-        if (i >= items.size()) {
+        if (position >= items.size()) {
             return;
         }
-        if (!(items.get(i) instanceof NativeAdView)) {
+        if (!(items.get(position) instanceof NativeAdView)) {
             return;
         }
-        NativeAdView adView = (NativeAdView) items.get(i);
+        NativeAdView adView = (NativeAdView) items.get(position);
         synchronized (this) {
-            // Each placeholder starts hidden and is recorded as hidden, so f() keeps it GONE until
+            // Each placeholder starts hidden and is recorded as hidden, so onBindViewHolder keeps it GONE until
             // the flag changes.
-            adVisibility.put(i, false);
+            adVisibility.put(position, false);
             adView.setVisibility(View.GONE);
         }
 
@@ -101,7 +101,7 @@ abstract public class MoreAppAdapter extends AdmobListBaseAdapter {
         String adUnit = alterNate ? primaryAdUnitId : secondaryAdUnitId;
 
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnit);
-        builder.forNativeAd(new OnNativeAdLoadedListener(this, adUnit, i, adCount, adView, 0));
+        builder.forNativeAd(new OnNativeAdLoadedListener(this, adUnit, position, adCount, adView, 0));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
