@@ -3,12 +3,14 @@
 // own wrappers call these.
 package adsdk;
 
+import com.google.android.gms.ads.AdError;
+
 public abstract class ContentCallback {
     public void release() {}
 
     public void onAdDismissed() {}
 
-    public void onAdFailedToShow(ShowError error) {}
+    public void onAdFailedToShow(AdError error) {}
 
     public void onAdClicked() {}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import adsdk.ContentCallback;
-import adsdk.ShowError;
 
 import app.adutil.AdUtils;
 import app.cleanup.AppCleaner;
@@ -14,6 +13,7 @@ import app.ui.shortcut.ShortcutInfoChooserAdapter;
 import com.garbevel.quicksettings.ui.shortcut.PinnedShortcutActivity;
 import com.garbevel.quicksettings.ui.shortcut.SettingShortcutActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.internal.measurement.wf_2;
 
 import mediation.InterstitialListener;
@@ -119,7 +119,7 @@ public final class AdEventCallback extends ContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ShowError adError) {
+    public void onAdFailedToShow(AdError adError) {
         // Recovery matches dismissal. Kind 1 has no branch, so a failed show is not reported to
         // the mediation listener.
         switch (kind) {

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import adsdk.LoadError;
 
 import app.support.ObjectHolder;
 import app.ui.shortcut.ShortcutInfoChooserAdapter;
@@ -14,14 +13,15 @@ import com.google.android.gms.internal.ads.zzbtd;
 import com.google.android.gms.internal.measurement.wf_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fullscreen.FullscreenAd;
-import fullscreen.FullscreenAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * kind picks the owner type: 0 PackageListAdAdapter, 1 ShortcutInfoChooserAdapter, 2
  * PinnedShortcutActivity, any other wf_2. A mismatched owner throws ClassCastException.
  */
-public final class AdLoadCallback extends FullscreenAdLoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object owner;
 
@@ -31,7 +31,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {
             case 0:
                 // Dropping the held ad leaves the owner with nothing to show until another load
@@ -59,11 +59,11 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
     public final void onAdLoaded(Object loadedAd) {
         final ObjectHolder listener;
         FirebaseAnalytics firebaseAnalytics;
-        final FullscreenAd ad;
+        final InterstitialAd ad;
 
         switch (kind) {
             case 0:
-                ad = (FullscreenAd) loadedAd;
+                ad = (InterstitialAd) loadedAd;
                 PackageListAdAdapter adapter = (PackageListAdAdapter) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);
                 // The paid-event listener carries analytics and this slot's ad unit id, so revenue
@@ -75,7 +75,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 Log.i("PackageListAdapter", "onAdLoaded");
                 break;
             case 1:
-                ad = (FullscreenAd) loadedAd;
+                ad = (InterstitialAd) loadedAd;
                 ShortcutInfoChooserAdapter adapter2 = (ShortcutInfoChooserAdapter) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(adapter2.context);
                 listener = new ObjectHolder(16, firebaseAnalytics, adapter2.context.getString(R.string.admob_ad_unit_shortcut_full_id));
@@ -85,7 +85,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 break;
             case 2:
                 PinnedShortcutActivity activity;
-                ad = (FullscreenAd) loadedAd;
+                ad = (InterstitialAd) loadedAd;
                 activity = (PinnedShortcutActivity) owner;
                 firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                 listener = new ObjectHolder(16, firebaseAnalytics, activity.getString(R.string.admob_ad_unit_pinned_shortcut_full_id));
@@ -95,7 +95,7 @@ public final class AdLoadCallback extends FullscreenAdLoadCallback {
                 Log.i("ShortcutActivity", "onAdLoaded");
                 break;
             default:
-                ad = (FullscreenAd) loadedAd;
+                ad = (InterstitialAd) loadedAd;
                 wf_2 service = (wf_2) owner;
                 // Here the owner supplies both values: x must hold a SettingShortcutActivity and y
                 // the ad unit id String, or the casts throw.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.adutil.AdUtils;
 import app.packagelist.PackageListBaseAdapter;
 import app.request.AdRequestFactory;
-import fullscreen.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Package list adapter that keeps one preloaded fullscreen ad in fullScreenAd.
@@ -84,6 +84,6 @@ public final class PackageListAdAdapter extends PackageListBaseAdapter {
 
     public final void loadAd() {
         // Kind 0 routes the load result back into fullScreenAd.
-        FullscreenAd.load(context, context.getString(R.string.admob_ad_unit_app_selection_full_id), AdRequestFactory.newAdRequest(), new AdLoadCallback(this, 0));
+        InterstitialAd.load(context, context.getString(R.string.admob_ad_unit_app_selection_full_id), AdRequestFactory.newAdRequest(), new AdLoadCallback(this, 0));
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
-import x9.i_2;
-
 /**
  * Builds the ad requests and banner sizes the screens use, and swaps a screen between its content
  * and its progress view. The screens call the request builder under several names; all give the
@@ -45,11 +43,6 @@ public final class AdRequestFactory {
      */
     public static AdSize getAdaptiveAdSize(Context context, int widthPx) {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, toDp(context, widthPx));
-    }
-
-    public static i_2 getAdaptiveBannerSize(Context context, int widthPx) {
-        AdSize size = getAdaptiveAdSize(context, widthPx);
-        return new i_2(size.width, size.height);
     }
 
     private static int toDp(Context context, int px) {

@@ -22,6 +22,7 @@ import androidx.constraintlayout.core.parser.CLObject
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.work.impl.WorkDatabase_Impl
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.internal.ads.zzatw
 import com.google.android.gms.internal.ads.zzaub
 import com.google.android.gms.internal.measurement.wf_2
@@ -48,7 +49,7 @@ import w0.p0_2
  * Each kind decides what primary and secondary hold. Every method casts them to the types its own
  * kind stores, so calling a method meant for another kind fails with ClassCastException.
  */
-class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, x9.r_2, zzatw, ka.d_2 {
+class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, OnPaidEventListener, zzatw, ka.d_2 {
 
     val kind: Int
 

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.zzbtd;
 import java.util.ArrayList;
 
 import app.adutil.AdUtils;
-import interstitial.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.request.AdRequestFactory;
 import androidx.core.content.ContextCompat;
 
@@ -237,7 +237,7 @@ public final class ShortcutInfoChooserAdapter
     public final void loadFullscreenAd() {
         // The result comes back through AdLoadCallback with kind 1, with this adapter as its
         // owner.
-        InterstitialLoader.load(context,
+        InterstitialAd.load(context,
                 context.getString(R.string.admob_ad_unit_shortcut_full_id),
                 AdRequestFactory.create(),
                 new AdLoadCallback(this, 1));

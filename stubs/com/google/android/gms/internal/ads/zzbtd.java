@@ -2,7 +2,7 @@
 // stand-in SDK never fills a request, so no instance is ever made.
 package com.google.android.gms.internal.ads;
 
-import fullscreen.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class zzbtd extends FullscreenAd {
+public abstract class zzbtd extends InterstitialAd {
 }

@@ -35,7 +35,7 @@ import app.ui.shortcut.ShortcutChooserViewHolder;
 
 import java.util.ArrayList;
 
-import n4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import sync.SyncLock;
 
@@ -49,7 +49,7 @@ public class ShortcutInfoChooserAdapter extends Adapter implements LifecycleObse
     public final LayoutInflater inflater;
     public final ShortcutInfoChooserDialog dialog;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public Activity currentActivity;
 
@@ -155,7 +155,7 @@ public class ShortcutInfoChooserAdapter extends Adapter implements LifecycleObse
     /* Admob integration for Full screen ad */
 
     public void loadInterstitialAd() {
-        a_2.load(context, context.getString(R.string.admob_ad_unit_shortcut_full_id), AdUtils.newAdRequest(), new AdLoadCallback(this, 2));
+        InterstitialAd.load(context, context.getString(R.string.admob_ad_unit_shortcut_full_id), AdUtils.newAdRequest(), new AdLoadCallback(this, 2));
     }
 
     @Override

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shortcut.ads.ShortcutItem;
 
 import com.garbevel.quicksettings.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.shortcut.ShortcutInfoChooserAdapter;
@@ -32,9 +34,6 @@ import banner.BannerAdListener;
 import screen.ScreenUtils;
 
 import app.request.AdRequestFactory;
-
-import x9.i_2;
-import x9.j_2;
 
 import app.adutil.AdUtils;
 
@@ -49,8 +48,8 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
     public ShortcutItem shortcutInfo;
     public ChooserMode dialogType;
     public String bannerAdUnitId;
-    public j_2 adView;
-    public j_2 cachedAdView;
+    public AdView adView;
+    public AdView cachedAdView;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
     /** The banner's loading placeholder; TaskRunnable 15 hides it when the banner load ends. */
@@ -116,17 +115,17 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
 
                 adContainer.addView(cachedView);
             } else {
-                adView = new j_2(getContext());
+                adView = new AdView(getContext());
                 adView.setAdUnitId(bannerAdUnitId);
                 adContainer.addView(adView);
 
                 androidx.fragment.app.FragmentActivity activity = requireActivity();
                 int adMaxWidth = activity.getResources().getDimensionPixelSize(R.dimen.material_bottom_sheet_max_width);
-                i_2 adSize = AdRequestFactory.getAdaptiveBannerSize(activity, Math.min(ScreenUtils.getScreenWidth(activity), adMaxWidth));
+                AdSize adSize = AdRequestFactory.getAdaptiveAdSize(activity, Math.min(ScreenUtils.getScreenWidth(activity), adMaxWidth));
 
                 adView.setAdSize(adSize);
                 adView.setAdListener(new BannerAdListener(context, new AdCallbackListener(this, 0), new TaskRunnable(this, 15)));
-                adView.b(AdRequestFactory.buildAdRequest());
+                adView.loadAd(AdRequestFactory.buildAdRequest());
             }
         }
 

@@ -39,7 +39,7 @@ import databinding.ShortcutBinding;
 
 import app.adutil.AdUtils;
 
-import interstitial.InterstitialAdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -194,7 +194,7 @@ public class PinnedShortcutActivity extends ConfigHost {
      */
     public final void loadInterstitialAd() {
         String adUnitId = getString(R.string.admob_ad_unit_pinned_shortcut_full_id);
-        InterstitialAdLoader.load(this, adUnitId, AdRequestFactory.buildAdRequest(), new AdLoadCallback(this, 2));
+        InterstitialAd.load(this, adUnitId, AdRequestFactory.buildAdRequest(), new AdLoadCallback(this, 2));
     }
 
     /**

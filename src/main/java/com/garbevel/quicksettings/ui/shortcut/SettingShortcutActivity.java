@@ -40,7 +40,7 @@ import databinding.ShortcutBinding;
 
 import app.adutil.AdUtils;
 
-import interstitial.InterstitialAdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -166,7 +166,7 @@ public class SettingShortcutActivity extends ConfigHost {
                                         // does not.
                                         if (AdUtils.canRequestAds(this)) {
                                             if (!AppCleaner.isEnabled(this)) {
-                                                InterstitialAdLoader.load(this, adUnitId, AdRequestFactory.buildAdRequest(), new AdLoadCallback(adHolder, 3));
+                                                InterstitialAd.load(this, adUnitId, AdRequestFactory.buildAdRequest(), new AdLoadCallback(adHolder, 3));
                                             }
                                         }
                                         return;
