@@ -2,12 +2,12 @@
 // ShortcutAdapter uses: the video options as handed to the SDK's native-ad options.
 package adclient;
 
-import admob.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
 public class AdOptionsListener {
     public final boolean startMuted;
 
-    public AdOptionsListener(AdRequest options) {
-        this.startMuted = options.videoOptions.startMuted;
+    public AdOptionsListener(VideoOptions options) {
+        this.startMuted = options.startMuted;
     }
 }

@@ -36,12 +36,11 @@ import adclient.AdOptionsListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import ka.j_2;
 
-import admob.AdLoaderBuilder;
-import admob.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
-import options.AdOptionsBuilder;
+import logging.Logger;
 
 /**
  * Base adapter for the package list, showing package rows mixed with native ad rows.
@@ -163,12 +162,12 @@ public abstract class PackageListBaseAdapter extends SearchableListAdapter imple
         }
 
         Context context = this.context;
-        AdLoaderBuilder adLoader = new AdLoaderBuilder(context, adUnitResource);
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, adUnitResource);
         adLoader.forNativeAd(new NativeAdHandler(this, adUnitResource, layout, position, id, 6));
 
-        AdOptionsBuilder options = new AdOptionsBuilder();
-        options.enabled = true;
-        AdRequest adOptions = new AdRequest(options);
+        VideoOptions.Builder options = new VideoOptions.Builder();
+        options.startMuted = true;
+        VideoOptions adOptions = new VideoOptions(options);
         // A RemoteException here is only logged; the ad request still goes ahead without these
         // options.
         try {
@@ -176,7 +175,7 @@ public abstract class PackageListBaseAdapter extends SearchableListAdapter imple
                     new AdOptionsListener(adOptions),
                     true, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
-            j_2.g("Failed to specify native ad options", e);
+            Logger.error("Failed to specify native ad options", e);
         }
 
         context = this.context;

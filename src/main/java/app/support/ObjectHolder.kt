@@ -34,6 +34,7 @@ import h2.t1_2
 import h2.w0_2
 import h5.g0_2
 import java.io.File
+import logging.Logger
 import java.io.IOException
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -932,7 +933,7 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, OnPaidEventListener, zzatw, ka.d_
         val htmlContent = primary as String
         val blacklistReason =
             "Failed to load URL: $htmlContent\n${p.toString()}"
-        ka.j_2.f(blacklistReason)
+        Logger.warn(blacklistReason)
         (secondary as ja.u_2).zzc(null)
     }
 }

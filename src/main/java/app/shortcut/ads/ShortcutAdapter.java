@@ -56,16 +56,15 @@ import logging.Logger;
 
 import app.request.AdRequestFactory;
 
-import options.AdOptionsBuilder;
 
 import app.adutil.AdUtils;
 
 import store.ShortcutStore;
 
-import admob.AdLoaderBuilder;
-import admob.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Shortcut list with native ads mixed in. items is what the list shows: the shortcuts plus
@@ -313,15 +312,15 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
         }
         String adUnitId = getAdUnitId(loadIndex % 2 == 0);
         Context context = this.context;
-        AdLoaderBuilder builder = new AdLoaderBuilder(context, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         builder.forNativeAd(new NativeAdHandler(this, adUnitId, nativeAdView, position, loadIndex, 0));
-        AdOptionsBuilder adOptionsBuilder = new AdOptionsBuilder();
-        adOptionsBuilder.enabled = true;
-        AdRequest adRequest = new AdRequest(adOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         // A failure to set native options is only logged; the load still goes ahead.
         try {
             InternalAdLoader internalAdLoader = builder.internalLoader;
-            AdOptionsListener adOptionsListener = new AdOptionsListener(adRequest);
+            AdOptionsListener adOptionsListener = new AdOptionsListener(videoOptions);
             internalAdLoader.zzj(new zzbmk(4, false, -1, false, 1, adOptionsListener, true, 0, 0, false, 0));
         } catch (RemoteException e) {
             Logger.error("Failed to specify native ad options", e);

@@ -7,6 +7,8 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
+import adclient.InternalAdLoader;
+
 public class AdLoader {
     private final String adUnitId;
     private final AdListener adListener;
@@ -26,6 +28,8 @@ public class AdLoader {
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         NativeAdOptions nativeAdOptions;
         AdListener adListener;
+        /** The SDK's internal binder, which takes the native-ad options. */
+        public final InternalAdLoader internalLoader = new InternalAdLoader();
 
         public Builder(Context context, String adUnitId) {
             this.context = context;

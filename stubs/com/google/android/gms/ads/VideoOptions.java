@@ -9,7 +9,7 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        boolean startMuted = true;
+        public boolean startMuted = true;
 
         public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
