@@ -1,7 +1,7 @@
 package premium;
 
+import com.garbevel.quicksettings.PremiumStatusCallback;
 import com.revenuecat.purchases.Purchases;
-import com.revenuecat.purchases.d_2;
 
 import app.ads.AdRequestSource;
 
@@ -14,7 +14,7 @@ public final class PremiumManager extends AdRequestSource {
     }
 
     /** Asks the SDK for the customer info and hands it to the callback; nothing while unconfigured. */
-    public static void checkPremiumStatus(d_2 callback) {
+    public static void checkPremiumStatus(PremiumStatusCallback callback) {
         if (Purchases.isConfigured()) {
             Purchases.getSharedInstance().getCustomerInfo(callback);
         }

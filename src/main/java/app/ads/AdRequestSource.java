@@ -26,7 +26,7 @@ import com.garbevel.quicksettings.ui.shortcut.PinnedShortcutActivity;
  * Premium state and the small deferred actions the ad and paywall code hands around.
  *
  * <p>Premium means the RevenueCat customer has an active entitlement. It comes only from customer
- * info (k), is kept in the "AppData" preferences so a fresh process (a tile service) knows it
+ * info (updatePremium), is kept in the "AppData" preferences so a fresh process (a tile service) knows it
  * before the first answer, and is mirrored in the static flags under every name the callers read.
  *
  * <p>An instance runs one action, picked by kind: 0 launches the package list's setting for the
@@ -46,9 +46,9 @@ public class AdRequestSource implements Runnable, PaywallResultHandler {
     public static boolean skipPaywall;
 
     /** Application context, set by RevenueCatInitializer before it configures the SDK. */
-    public static Context x;
+    public static Context appContext;
     /** Set by RevenueCatInitializer once this state is set up. */
-    public static boolean w;
+    public static boolean initialized;
     /** Told when the premium state changes (the settings list's hero card). */
     public static Runnable callback;
 
@@ -70,18 +70,18 @@ public class AdRequestSource implements Runnable, PaywallResultHandler {
     }
 
     /** Loads the premium state last stored. */
-    public static void K(Context context) {
+    public static void loadPremium(Context context) {
         apply(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PREMIUM, false));
     }
 
     /** Takes the premium state from customer info; on a change, tiles and the callback refresh. */
-    public static void k(CustomerInfo customerInfo) {
+    public static void updatePremium(CustomerInfo customerInfo) {
         boolean value = !customerInfo.getEntitlements().getActive().isEmpty();
-        x.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_PREMIUM, value).apply();
+        appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_PREMIUM, value).apply();
         boolean changed = value != isPremium;
         apply(value);
         if (changed) {
-            QsTileManager.requestAllListeningStates(x);
+            QsTileManager.requestAllListeningStates(appContext);
             if (callback != null) {
                 callback.run();
             }
@@ -102,7 +102,7 @@ public class AdRequestSource implements Runnable, PaywallResultHandler {
             return;
         }
         Purchases.getSharedInstance().getCustomerInfo(customerInfo -> {
-            k(customerInfo);
+            updatePremium(customerInfo);
             if (then != null) {
                 then.run();
             }

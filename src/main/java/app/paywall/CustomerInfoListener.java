@@ -6,11 +6,11 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
 import app.ads.AdRequestSource;
 
 /**
- * Passes every customer info update unchanged to AdRequestSource.k.
+ * Passes every customer info update unchanged to AdRequestSource.updatePremium.
  */
 public final class CustomerInfoListener implements UpdatedCustomerInfoListener {
     @Override
     public final void onReceived(CustomerInfo customerInfo) {
-        AdRequestSource.k(customerInfo);
+        AdRequestSource.updatePremium(customerInfo);
     }
 }

@@ -27,9 +27,9 @@ public abstract class RevenueCatInitializer {
 
             // Uses the application context so no activity is retained; AdRequestSource is set up
             // before configure runs.
-            AdRequestSource.x=context.getApplicationContext();
-            AdRequestSource.K(AdRequestSource.x);
-            AdRequestSource.w=true;
+            AdRequestSource.appContext=context.getApplicationContext();
+            AdRequestSource.loadPremium(AdRequestSource.appContext);
+            AdRequestSource.initialized=true;
             Purchases.configure(
                     new PurchasesConfiguration.Builder(context.getApplicationContext(), key).build()
             );

@@ -30,7 +30,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.revenuecat.purchases.d_2;
 
 import androidx.core.app.ActivityCompat;
 
@@ -277,6 +276,6 @@ public class MainActivity extends ConfigHost {
         boolean wasPremium = PremiumManager.isPremium;
         // Makes onPrepareOptionsMenu run again with the status held at this moment.
         invalidateOptionsMenu();
-        PremiumManager.checkPremiumStatus(new d_2(this, wasPremium));
+        PremiumManager.checkPremiumStatus(new PremiumStatusCallback(this, wasPremium));
     }
 }
