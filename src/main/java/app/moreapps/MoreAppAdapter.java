@@ -13,8 +13,6 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -190,19 +188,19 @@ public abstract class MoreAppAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
-        View mInflater;
+        View itemView;
         LayoutInflater layoutinflater = inflater;
         if(viewType == 1) {
-            mInflater = layoutinflater.inflate(R.layout.more_app_list_item, viewgroup, false);
+            itemView = layoutinflater.inflate(R.layout.more_app_list_item, viewgroup, false);
 
-            AppViewHolder appItemViewHolder = new AppViewHolder(mInflater);
-            appItemViewHolder.root = mInflater;
-            appItemViewHolder.icon =  (ImageView) mInflater.findViewById(R.id.iv_app_icon);
-            appItemViewHolder.label =(TextView) mInflater.findViewById(R.id.tv_app_name);
+            AppViewHolder appItemViewHolder = new AppViewHolder(itemView);
+            appItemViewHolder.root = itemView;
+            appItemViewHolder.icon = itemView.findViewById(R.id.iv_app_icon);
+            appItemViewHolder.label = itemView.findViewById(R.id.tv_app_name);
             return appItemViewHolder;
         }
-        mInflater = layoutinflater.inflate(R.layout.more_app_list_native_ad_item, viewgroup, false);
-        return new NativeAdViewHolder(mInflater);
+        itemView = layoutinflater.inflate(R.layout.more_app_list_native_ad_item, viewgroup, false);
+        return new NativeAdViewHolder(itemView);
     }
 
     public final void loadNativeAd(int position, int numberOfAd) {

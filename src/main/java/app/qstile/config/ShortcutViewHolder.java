@@ -18,8 +18,8 @@ public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
 
     public ShortcutViewHolder(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(R.id.icon_img);
-        this.name = (TextView) view.findViewById(R.id.name_txt);
-        this.badge = (TextView) view.findViewById(R.id.badge_txt);
+        this.icon = view.findViewById(R.id.icon_img);
+        this.name = view.findViewById(R.id.name_txt);
+        this.badge = view.findViewById(R.id.badge_txt);
     }
 }

@@ -14,8 +14,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -193,11 +191,11 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
         if (viewType != 1) {
             return new AdViewHolder(layoutInflater.inflate(R.layout.shortcut_list_native_ad_item, viewGroup, false));
         }
-        View inflate = layoutInflater.inflate(R.layout.shortcut_list_item, viewGroup, false);
-        ShortcutViewHolder shortcutViewHolder = new ShortcutViewHolder(inflate);
-        shortcutViewHolder.rootView = inflate;
-        shortcutViewHolder.iconView = (ImageView) inflate.findViewById(R.id.shortcut_list_item_icon_img);
-        shortcutViewHolder.titleView = (TextView) inflate.findViewById(R.id.shortcut_list_item_name_txt);
+        View itemView = layoutInflater.inflate(R.layout.shortcut_list_item, viewGroup, false);
+        ShortcutViewHolder shortcutViewHolder = new ShortcutViewHolder(itemView);
+        shortcutViewHolder.rootView = itemView;
+        shortcutViewHolder.iconView = itemView.findViewById(R.id.shortcut_list_item_icon_img);
+        shortcutViewHolder.titleView = itemView.findViewById(R.id.shortcut_list_item_name_txt);
         return shortcutViewHolder;
     }
 

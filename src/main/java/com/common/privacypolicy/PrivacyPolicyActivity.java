@@ -40,7 +40,7 @@ public class PrivacyPolicyActivity extends ConfigHost {
         int appId = intent.getIntExtra("app", -1);
         this.appId = appId;
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Pick the html file from the assets folder that belongs to the app id

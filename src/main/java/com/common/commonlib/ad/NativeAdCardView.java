@@ -28,9 +28,9 @@ public class NativeAdCardView extends CardView {
         // The layout is inflated into this card, so the lookups below succeed only after this
         // call.
         inflate(context, R.layout.native_ad_card_view, this);
-        nativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
+        nativeAdView = findViewById(R.id.native_ad_view);
         backgroundView = findViewById(R.id.background_view);
-        shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerView = findViewById(R.id.shimmer_view_container);
         nativeAdHelper = nativeAdView;
     }
 
