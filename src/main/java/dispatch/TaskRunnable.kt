@@ -131,7 +131,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                                 val safety = if (scale == 0.0f) {
                                     // A scale of zero means animations are off. This avoids the
                                     // division and uses the Int maximum as the step instead.
-                                    2147483647L
+                                    Int.MAX_VALUE.toLong()
                                 } else {
                                     ((now - lastTime) / scale).toLong()
                                 }
@@ -167,7 +167,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                                         physicsAnimator.value = next.value
                                         physicsAnimator.velocity = next.velocity
                                     }
-                                    physicsAnimator.value = Math.max(physicsAnimator.value, -3.4028235E38f)
+                                    physicsAnimator.value = Math.max(physicsAnimator.value, -Float.MAX_VALUE)
                                     physicsAnimator.value = Math.min(physicsAnimator.value, Float.MAX_VALUE)
                                     val value = physicsAnimator.value
                                     val velocity = physicsAnimator.velocity
@@ -183,7 +183,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                                     }
                                 }
                                 physicsAnimator.value = Math.min(physicsAnimator.value, Float.MAX_VALUE)
-                                physicsAnimator.value = Math.max(physicsAnimator.value, -3.4028235E38f)
+                                physicsAnimator.value = Math.max(physicsAnimator.value, -Float.MAX_VALUE)
                                 physicsAnimator.setPropertyValue(physicsAnimator.value)
                                 if (isSettled) {
                                     val listenerList = physicsAnimator.endListeners
@@ -232,7 +232,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     }
                     // ValueAnimator.unregisterDurationScaleChangeListener exists only from API 33.
                     // The listener is dropped once no animations remain.
-                    if (list.size == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (list.size == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val bridge = context.scaleListenerHolder
                         val listenerObj = bridge.value as ScaleChangeListener
                         ValueAnimator.unregisterDurationScaleChangeListener(listenerObj)

@@ -44,7 +44,7 @@ public final class ShortcutBarSetup {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.shortcut_bar_channel), NotificationManager.IMPORTANCE_LOW));
         }

@@ -22,7 +22,7 @@ import app.request.AdRequestFactory;
  */
 public final class AdUtils {
     /** The version the pinned-shortcut migration stores once done (MainActivity compares it). */
-    private static final int PINNED_SHORTCUT_MIGRATION_VERSION = 20261019;
+    public static final int PINNED_SHORTCUT_MIGRATION_VERSION = 20261019;
 
     private AdUtils() {}
 

@@ -44,7 +44,7 @@ public final class ActivityCallbacks implements Observer, LoadingCallback {
         int code = result;
         // Below API 33 the code is ignored. Codes 0, 1 and 2 move on to the next tile. Any other
         // code offers manual adding, unless the activity is closing.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (code == 0) {
                 host.addNextTile();
                 return;

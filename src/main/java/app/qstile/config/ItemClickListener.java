@@ -122,7 +122,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else if (id == 2) {
                     // pin shortcut
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ShortcutItem entry = chooser.entry;
                         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                         // Where pinning is not supported, a toast is shown instead.
@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     .setIntent(intent).build();
                             // Every pin uses request code 0 for its callback.
                             PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                                    shortcutManager.createShortcutResultIntent(info), 67108864);
+                                    shortcutManager.createShortcutResultIntent(info), PendingIntent.FLAG_IMMUTABLE);
                             try {
                                 CompatUtils.requestPinShortcut(shortcutManager, info, broadcast.getIntentSender());
                             } catch (IllegalStateException e) {

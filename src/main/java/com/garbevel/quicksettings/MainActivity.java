@@ -105,7 +105,7 @@ public class MainActivity extends ConfigHost {
         fab.setOnClickListener(new ActionClickListener(4, this, mPager));
 
         // Migrate pinned shortcuts until the stored migration version matches
-        if (Build.VERSION.SDK_INT >= 26 && Prefs.getInt(this, "pinned_shortcut_migrated_version") != 20261019) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Prefs.getInt(this, "pinned_shortcut_migrated_version") != AdUtils.PINNED_SHORTCUT_MIGRATION_VERSION) {
             try {
                 AdUtils.migratePinnedShortcuts(this);
             } catch (Exception e) {
@@ -148,7 +148,7 @@ public class MainActivity extends ConfigHost {
         // Notification posting is a runtime permission only from API 33. It is requested only
         // while denied, so the request repeats on every launch while it stays denied. Code 1000
         // identifies the result.
-        if (android.os.Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1000);
         }
     }

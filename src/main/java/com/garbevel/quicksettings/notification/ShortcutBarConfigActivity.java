@@ -315,7 +315,7 @@ public class ShortcutBarConfigActivity extends ConfigHost {
             updateSwitchState();
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the app
             // cannot ask, so it only shows a toast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
             } else {
                 Toast.makeText(this, getString(R.string.toast_shortcut_bar_need_permission), Toast.LENGTH_LONG).show();

@@ -73,7 +73,7 @@ public class ShortcutInfoChooserAdapter extends Adapter implements LifecycleObse
 
         // The make-shortcut action is added only on API 26 and up, so the list holds 3 items there
         // and 2 below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String gs_sh = context.getString(R.string.make_shortcut);
             items.add(new ActionItem(2, R.drawable.icons8_right, gs_sh));
         }

@@ -227,7 +227,7 @@ public class SettingShortcutActivity extends ConfigHost {
             try {
                 Intent intent = new Intent();
                 intent.setComponent(shortcutInfo.component);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
@@ -235,7 +235,7 @@ public class SettingShortcutActivity extends ConfigHost {
         } else if (!shortcutInfo.pinned) {
             try {
                 Intent intent = new Intent(shortcutInfo.className);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
