@@ -83,7 +83,7 @@ public final class ShortcutStore {
      */
     public static ArrayList<ShortcutItem> defaultShortcuts(Context context) {
         ArrayList<ShortcutItem> candidates = loadShortcuts(context);
-        SharedPreferences prefs = context.getSharedPreferences("AppData", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AppData", Context.MODE_PRIVATE);
         if (!prefs.contains(TextUtil.concat(0, "shortcut_bar_slot_"))) {
             return new ArrayList<>(candidates.subList(0, 4));
         }
@@ -101,7 +101,7 @@ public final class ShortcutStore {
     }
 
     public static void save(Context context, ArrayList<ShortcutItem> selected) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AppData", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("AppData", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < 4; i++) {
             String key = TextUtil.concat(i, "shortcut_bar_slot_");
             if (i < selected.size()) {

@@ -160,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 Log.w("PackageChooserAdapter", "requestPinShortcut failed: " + e.getMessage());
                             }
                         } else {
-                            Toast.makeText(context, "Pin shortcut is not supported.", 1).show();
+                            Toast.makeText(context, "Pin shortcut is not supported.", Toast.LENGTH_LONG).show();
                         }
                     }
                 } else if (id == 3) {
@@ -185,7 +185,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // slots are not redrawn.
                     if (selected.size() >= 4) {
                         Toast.makeText(shortcutBarConfigActivity,
-                                shortcutBarConfigActivity.getString(R.string.toast_shortcut_bar_max, Integer.valueOf(4)), 0).show();
+                                shortcutBarConfigActivity.getString(R.string.toast_shortcut_bar_max, Integer.valueOf(4)), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     selected.add(shortcutInfo2);

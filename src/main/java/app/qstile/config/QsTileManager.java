@@ -49,7 +49,7 @@ public abstract class QsTileManager {
     public static ShortcutItem getTileForSlot(ContextWrapper context, int slot) {
         // Must yield the same key that setTileInSlot writes, "qs_tile_slot_" + slot.
         String key = TextUtil.concat(slot, "qs_tile_slot_");
-        String tileName = context.getSharedPreferences("AppData", 0).getString(key, null);
+        String tileName = context.getSharedPreferences("AppData", Context.MODE_PRIVATE).getString(key, null);
         // An empty stored name counts as unset, so the lookup returns null.
         if (tileName == null || tileName.isEmpty()) tileName = null;
         return findTileByName(context, tileName);

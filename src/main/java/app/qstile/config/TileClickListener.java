@@ -1,5 +1,6 @@
 package app.qstile.config;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,12 +44,12 @@ public final class TileClickListener implements View.OnClickListener {
                     String key = TextUtil.concat(slot, "qs_tile_added_");
                     // The flag is read before clearing because a tile that was already added must
                     // be removed by the user, which the toast asks for.
-                    boolean wasAdded = activity.getSharedPreferences("AppData", 0).getBoolean(key, false);
+                    boolean wasAdded = activity.getSharedPreferences("AppData", Context.MODE_PRIVATE).getBoolean(key, false);
                     QsTileManager.setTileInSlot(activity, null, slot);
                     slots[slot] = null;
                     QsTileManager.requestAllListeningStates(activity);
                     if (wasAdded) {
-                        Toast.makeText(activity, activity.getString(R.string.toast_qs_tile_remove_manually), 1).show();
+                        Toast.makeText(activity, activity.getString(R.string.toast_qs_tile_remove_manually), Toast.LENGTH_LONG).show();
                     }
                     activity.refreshSlotViews();
                 }

@@ -221,7 +221,7 @@ public class SettingShortcutActivity extends ConfigHost {
     public final void launchShortcut(ShortcutItem shortcutInfo) {
         if (shortcutInfo.hasComponent()) {
             if (!isLaunchableComponent(shortcutInfo.component)) {
-                Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
+                Toast.makeText(this, getString(R.string.toast_not_support_action), Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -230,7 +230,7 @@ public class SettingShortcutActivity extends ConfigHost {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
+                Toast.makeText(this, getString(R.string.toast_not_support_action), Toast.LENGTH_SHORT).show();
             }
         } else if (!shortcutInfo.pinned) {
             try {
@@ -238,7 +238,7 @@ public class SettingShortcutActivity extends ConfigHost {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this, getString(R.string.toast_not_support_action), 0).show();
+                Toast.makeText(this, getString(R.string.toast_not_support_action), Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent = new Intent(this, PackageListActivity.class);
