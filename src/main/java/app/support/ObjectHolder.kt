@@ -324,14 +324,14 @@ class ObjectHolder : f1_2, ac.i_2<Any?, Any?>, OnPaidEventListener, zzatw, ka.d_
         }
 
         if (delegate.R != null) {
-            val x1: ViewPropertyAnimatorCompat? = delegate.U
+            val previous: ViewPropertyAnimatorCompat? = delegate.U
             // Any previous U is cancelled before being replaced, so the delegate only ever keeps
             // the newest one.
-            x1?.cancel()
-            val x2: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.R)
-            x2.alpha(0.0f)
-            delegate.U = x2
-            x2.setListener(j.t_2(this, 2))
+            previous?.cancel()
+            val fadeOut: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.R)
+            fadeOut.alpha(0.0f)
+            delegate.U = fadeOut
+            fadeOut.setListener(j.t_2(this, 2))
         }
 
         delegate.Q = null

@@ -250,14 +250,14 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
      * starts the ad chain at getAdInterval(); NativeAdHandler requests later slots.
      */
     public void loadShortcuts() {
-        ArrayList arrayList = this.allItems;
-        arrayList.clear();
-        ArrayList loadAll = ShortcutStore.loadAll(this.context);
-        Collections.sort(loadAll);
-        arrayList.addAll(loadAll);
+        ArrayList shortcuts = this.allItems;
+        shortcuts.clear();
+        ArrayList stored = ShortcutStore.loadAll(this.context);
+        Collections.sort(stored);
+        shortcuts.addAll(stored);
         insertAdPlaceholders();
         this.items.clear();
-        this.items.addAll(arrayList);
+        this.items.addAll(shortcuts);
         loadNativeAd(getAdInterval(), 0);
     }
 
@@ -265,11 +265,10 @@ public class ShortcutAdapter extends SearchableListAdapter implements Filterable
      * Loads with an even sequence number use the even unit, odd ones the odd unit.
      */
     public String getAdUnitId(boolean even) {
-        Context context = this.context;
         if (even) {
-            return context.getString(R.string.admob_ad_unit_shortcut_even_native_id);
+            return this.context.getString(R.string.admob_ad_unit_shortcut_even_native_id);
         }
-        return context.getString(R.string.admob_ad_unit_shortcut_odd_native_id);
+        return this.context.getString(R.string.admob_ad_unit_shortcut_odd_native_id);
     }
 
     public final void setupBannerAd() {

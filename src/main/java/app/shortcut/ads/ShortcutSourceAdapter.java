@@ -57,21 +57,21 @@ public class ShortcutSourceAdapter extends ShortcutAdapter {
     public void loadShortcuts() {
         switch (this.variant) {
             case 0:
-                ArrayList arrayList = this.allItems;
-                arrayList.clear();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList shortcuts = this.allItems;
+                shortcuts.clear();
+                ArrayList pinned = new ArrayList();
                 Iterator it = ShortcutStore.loadForCallingPackage(this.context).iterator();
                 while (it.hasNext()) {
                     ShortcutItem shortcutItem = (ShortcutItem) it.next();
                     if (shortcutItem.pinned) {
-                        arrayList2.add(shortcutItem);
+                        pinned.add(shortcutItem);
                     }
                 }
-                Collections.sort(arrayList2);
-                arrayList.addAll(arrayList2);
+                Collections.sort(pinned);
+                shortcuts.addAll(pinned);
                 insertAdPlaceholders();
                 this.items.clear();
-                this.items.addAll(arrayList);
+                this.items.addAll(shortcuts);
                 loadNativeAd(getAdInterval(), 0);
                 return;
             default:
@@ -84,17 +84,15 @@ public class ShortcutSourceAdapter extends ShortcutAdapter {
     public String getAdUnitId(boolean even) {
         switch (this.variant) {
             case 0:
-                Context context = this.context;
                 if (even) {
-                    return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_even_native_id);
+                    return this.context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_even_native_id);
                 }
-                return context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_odd_native_id);
+                return this.context.getString(R.string.admob_ad_unit_shortcut_calling_pkg_odd_native_id);
             default:
-                Context context2 = this.context;
                 if (even) {
-                    return context2.getString(R.string.admob_ad_unit_shortcut_search_even_native_id);
+                    return this.context.getString(R.string.admob_ad_unit_shortcut_search_even_native_id);
                 }
-                return context2.getString(R.string.admob_ad_unit_shortcut_search_odd_native_id);
+                return this.context.getString(R.string.admob_ad_unit_shortcut_search_odd_native_id);
         }
     }
 }

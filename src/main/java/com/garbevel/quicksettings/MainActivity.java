@@ -167,8 +167,8 @@ public class MainActivity extends ConfigHost {
 
         switch (itemId) {
             case R.id.action_qs_tile:
-                Intent intent2 = new Intent(MainActivity.this, QsTileConfigActivity.class);
-                startActivity(intent2);
+                Intent intentTileConfig = new Intent(MainActivity.this, QsTileConfigActivity.class);
+                startActivity(intentTileConfig);
                 return true;
 
             case R.id.action_premium:
@@ -238,17 +238,17 @@ public class MainActivity extends ConfigHost {
                 return true;
 
             case R.id.action_privacy_policy:
-                Intent intent53 = new Intent(this, PrivacyPolicyActivity.class);
+                Intent intentPrivacyPolicy = new Intent(this, PrivacyPolicyActivity.class);
 
                 // put extra data
-                intent53.putExtra("ad_enabled", AdUtils.isAdEnabled());
+                intentPrivacyPolicy.putExtra("ad_enabled", AdUtils.isAdEnabled());
 
                 String bannerAdUnitId = getString(R.string.admob_ad_unit_privacy_policy_banner_id);
-                intent53.putExtra("banner_ad_unit_id", bannerAdUnitId);
+                intentPrivacyPolicy.putExtra("banner_ad_unit_id", bannerAdUnitId);
 
-                intent53.putExtra("app", 4001);
+                intentPrivacyPolicy.putExtra("app", 4001);
 
-                startActivity(intent53);
+                startActivity(intentPrivacyPolicy);
                 return true;
 
             default:
