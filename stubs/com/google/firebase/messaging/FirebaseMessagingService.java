@@ -9,11 +9,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import messaging.ServiceConnectionManager;
-
 public class FirebaseMessagingService extends Service {
 
-    public void onMessageReceived(ServiceConnectionManager message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {
@@ -26,7 +24,7 @@ public class FirebaseMessagingService extends Service {
                 onNewToken(intent.getStringExtra("token"));
             } else if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
-                onMessageReceived(new ServiceConnectionManager(extras == null ? new Bundle() : extras));
+                onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
             }
         }
         stopSelf(startId);

@@ -11,17 +11,13 @@ import android.util.Log;
 import com.garbevel.quicksettings.MainActivity;
 import com.garbevel.quicksettings.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.HashMap;
-
-import messaging.ServiceConnectionManager;
-
-import params.AdCallbackDelegate;
-
-import payload.NotificationPayload;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
@@ -36,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public final void onMessageReceived(ServiceConnectionManager remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Bundle data = remoteMessage.bundle;
 
         Log.d(
@@ -113,10 +109,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.notification == null && AdCallbackDelegate.hasNotification(data)) {
+        if (remoteMessage.notification == null && NotificationParams.isNotification(data)) {
             // When no notification object came with the message, one is built from the data bundle
             // if it carries notification fields.
-            remoteMessage.notification = new NotificationPayload(new AdCallbackDelegate(data));
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(data));
         }
         if (remoteMessage.notification != null) {
             Log.d("FirebaseMessaging", "Message Notification Body: " + remoteMessage.notification.body);

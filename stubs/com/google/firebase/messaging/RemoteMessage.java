@@ -1,19 +1,17 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: the message bundle as delivered, its data
 // payload (the string entries that are not reserved keys) and the notification payload, if any.
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 
-import payload.NotificationPayload;
-
-public final class ServiceConnectionManager {
+public final class RemoteMessage {
 
     public final Bundle bundle;
-    public NotificationPayload notification;
+    public Notification notification;
 
-    public ServiceConnectionManager(Bundle bundle) {
+    public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 
@@ -28,5 +26,15 @@ public final class ServiceConnectionManager {
             }
         }
         return data;
+    }
+
+    /** The notification fields of a message, read from its data bundle. */
+    public static final class Notification {
+
+        public final String body;
+
+        public Notification(NotificationParams params) {
+            this.body = params.getString("gcm.n.body");
+        }
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for Firebase Cloud Messaging's NotificationParams: the notification fields a message
 // carries in its data bundle, under "gcm.n." keys (or the older "gcm.notification." ones).
-package params;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public final class AdCallbackDelegate {
+public final class NotificationParams {
 
     public final Bundle data;
 
-    public AdCallbackDelegate(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.data = data;
     }
 
     /** True when the bundle is marked as carrying a notification ("gcm.n.e" is "1"). */
-    public static boolean hasNotification(Bundle data) {
+    public static boolean isNotification(Bundle data) {
         return "1".equals(data.getString("gcm.n.e")) || "1".equals(data.getString("gcm.notification.e"));
     }
 
