@@ -4,7 +4,7 @@ package messaging;
 
 import android.content.Intent;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 public final class IntentRequest {
 
@@ -17,7 +17,7 @@ public final class IntentRequest {
 
     /** Completes the request's task once; a later finish does nothing. */
     public static final class Completion {
-        public final TaskImpl task = new TaskImpl();
+        public final Task task = new Task();
 
         public void finish(Object result) {
             synchronized (task) {

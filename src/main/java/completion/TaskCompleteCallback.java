@@ -2,8 +2,8 @@ package completion;
 
 import android.util.Log;
 
-import tasks.OnCompleteListener;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Kind 24, the only one the app uses: logs how the topic subscription ended.
@@ -14,7 +14,7 @@ public final class TaskCompleteCallback implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(TaskImpl task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d("FirebaseMessaging", "Subscribed to topic");
         } else {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import tasks.SuccessContinuation;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Kind 14, the only one the app uses: once the messaging topics subscriber is ready, subscribes to
@@ -17,7 +17,7 @@ public final class TaskContinuation implements SuccessContinuation {
     }
 
     @Override
-    public TaskImpl then(Object subscriber) {
+    public Task then(Object subscriber) {
         Log.d("FirebaseMessaging", "Subscribing to topic launch_hourly");
         return ((FirebaseMessaging) subscriber).subscribeToTopic("launch_hourly");
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import messaging.MessagingStore;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 public final class FirebaseMessaging {
 
@@ -19,7 +19,7 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The task that yields the topics subscriber. */
-    public final TaskImpl i = new TaskImpl();
+    public final Task i = new Task();
 
     private FirebaseMessaging() {
         i.setResult(this);
@@ -33,8 +33,8 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public TaskImpl subscribeToTopic(String topic) {
-        TaskImpl task = new TaskImpl();
+    public Task subscribeToTopic(String topic) {
+        Task task = new Task();
         task.setException(new IOException("SERVICE_NOT_AVAILABLE"));
         return task;
     }

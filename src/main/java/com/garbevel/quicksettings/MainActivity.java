@@ -55,10 +55,10 @@ import premium.PremiumManager;
 
 import androidx.core.content.ContextCompat;
 
-import tasks.MainExecutors;
-import tasks.MainThreadExecutor;
-import tasks.TaskImpl;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskListener;
 
 import app.adutil.AdUtils;
 
@@ -130,12 +130,12 @@ public class MainActivity extends ConfigHost {
             synchronized (FirebaseMessaging.class) {
                 instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
-            TaskImpl messagingTask = instance.i;
+            Task messagingTask = instance.i;
             TaskContinuation continuation = new TaskContinuation(14);
             // Both listeners below are dispatched through the main-thread executor. The completion
             // listener is attached to resultTask, not to the messaging task.
-            MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
-            TaskImpl resultTask = new TaskImpl();
+            MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+            Task resultTask = new Task();
             TaskListener successListener = new TaskListener(executor, continuation, resultTask);
             messagingTask.listeners.add(successListener);
             messagingTask.flushListeners();

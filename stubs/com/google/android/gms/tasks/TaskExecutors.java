@@ -1,6 +1,6 @@
 // Stand-in for the Google Play services Tasks library's TaskExecutors.
-package tasks;
+package com.google.android.gms.tasks;
 
-public final class MainExecutors {
+public final class TaskExecutors {
     public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 }

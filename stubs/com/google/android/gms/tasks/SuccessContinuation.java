@@ -1,6 +1,6 @@
 // Stand-in for the Google Play services Tasks library's SuccessContinuation.
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface SuccessContinuation {
-    TaskImpl then(Object result) throws Exception;
+    Task then(Object result) throws Exception;
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Play services Tasks library's OnCompleteListener.
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
-    void onComplete(TaskImpl task);
+    void onComplete(Task task);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Play services Tasks library's main-thread executor: posts to the main looper.
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;

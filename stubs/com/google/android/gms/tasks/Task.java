@@ -1,11 +1,11 @@
 // Stand-in for the Google Play services Tasks library's task (com.google.android.gms.tasks): a
 // result or an exception set once, and the listeners that run when it is set.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskImpl {
+public final class Task {
 
     public final List<TaskListener> listeners = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Play services Tasks library's listener entries: an onSuccessTask
 // continuation that completes a result task, or an onComplete listener. Both run on their executor.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -8,10 +8,10 @@ public final class TaskListener {
 
     private final Executor executor;
     private final SuccessContinuation continuation;
-    private final TaskImpl resultTask;
+    private final Task resultTask;
     private final OnCompleteListener completeListener;
 
-    public TaskListener(Executor executor, SuccessContinuation continuation, TaskImpl resultTask) {
+    public TaskListener(Executor executor, SuccessContinuation continuation, Task resultTask) {
         this.executor = executor;
         this.continuation = continuation;
         this.resultTask = resultTask;
@@ -25,14 +25,14 @@ public final class TaskListener {
         this.completeListener = completeListener;
     }
 
-    void onComplete(final TaskImpl task) {
+    void onComplete(final Task task) {
         executor.execute(() -> {
             if (completeListener != null) {
                 completeListener.onComplete(task);
             } else if (!task.isSuccessful()) {
                 resultTask.setException(task.getException());
             } else {
-                TaskImpl next;
+                Task next;
                 try {
                     next = continuation.then(task.getResult());
                 } catch (Exception e) {
