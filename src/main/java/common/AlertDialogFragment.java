@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.b0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class AlertDialogFragment extends DialogFragment {
     public Dialog dialog;
@@ -35,7 +35,7 @@ public class AlertDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (alertDialog == null) {
                 Activity activity = getActivity();
-                b0_2.h(activity);
+                Preconditions.checkNotNull(activity);
                 alertDialog = new AlertDialog.Builder(activity).create();
             }
             dialog = alertDialog;
