@@ -44,7 +44,7 @@ import endicon.DropdownIconDelegate
 import fragments.HostFragment
 import host.PendingRunner
 import host.ServiceConnectionTask
-import messaging.IntentRequest
+import com.google.firebase.messaging.WithinAppServiceConnection
 import app.shortcut.ads.ShortcutAdapter
 import spring.FrameCallbacks
 import spring.FrameHandler
@@ -449,7 +449,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
 
             0x1A -> {
-                val request = target as IntentRequest
+                val request = target as WithinAppServiceConnection.BindRequest
                 Log.w("FirebaseMessaging", "Service took too long to process intent: ${request.intent.action} finishing.")
                 // The request is completed even though processing has not finished.
                 request.completion.finish(null)

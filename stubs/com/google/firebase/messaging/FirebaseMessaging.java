@@ -7,22 +7,20 @@ import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 
-import messaging.MessagingStore;
-
 import com.google.android.gms.tasks.Task;
 
 public final class FirebaseMessaging {
 
     /** The token store; nothing here opens it. */
-    public static MessagingStore n;
+    public static Store store;
 
     private static FirebaseMessaging instance;
 
     /** The task that yields the topics subscriber. */
-    public final Task i = new Task();
+    public final Task topicsSubscriberTask = new Task();
 
     private FirebaseMessaging() {
-        i.setResult(this);
+        topicsSubscriberTask.setResult(this);
     }
 
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {

@@ -30,6 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
 
 import androidx.core.app.ActivityCompat;
 
@@ -42,8 +43,6 @@ import continuations.TaskContinuation;
 import java.util.ArrayList;
 
 import app.shortcut.ads.ActionClickListener;
-
-import messaging.MessagingStore;
 
 import pager.MainPagerAdapter;
 
@@ -125,12 +124,12 @@ public class MainActivity extends ConfigHost {
         }
         // Only for non-premium users: chain a continuation and a completion callback on the messaging task
         if (!premium) {
-            MessagingStore store = FirebaseMessaging.n;
+            Store store = FirebaseMessaging.store;
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
                 instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
-            Task messagingTask = instance.i;
+            Task messagingTask = instance.topicsSubscriberTask;
             TaskContinuation continuation = new TaskContinuation(14);
             // Both listeners below are dispatched through the main-thread executor. The completion
             // listener is attached to resultTask, not to the messaging task.

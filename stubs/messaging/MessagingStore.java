@@ -1,5 +1,0 @@
-// Stand-in for Firebase Cloud Messaging's token store (FirebaseMessaging's static Store).
-package messaging;
-
-public final class MessagingStore {
-}
