@@ -74,7 +74,7 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
 
         // Items to hide are collected here and removed after the loop, because removing by index
         // inside the loop would skip the item after each removal.
-        ArrayList list1 = new ArrayList();
+        ArrayList hidden = new ArrayList();
         
         activity.getResources().getConfiguration().locale.getLanguage();
         
@@ -83,16 +83,16 @@ public final class AppCatalogAdapter extends MoreAppAdapter {
             AppItem appItem = (AppItem) items.get(k);
             // hide this app itself and apps that need a newer Android version
             if(appItem.packageName.equals(this.activity.getPackageName())) {
-                list1.add(appItem);
+                hidden.add(appItem);
             }   
             // The null check has to come before intValue, or an item with no limit would throw on
             // unboxing.
             if(appItem.minSdk != null && android.os.Build.VERSION.SDK_INT < appItem.minSdk.intValue()) {
-                list1.add(appItem);
+                hidden.add(appItem);
             }
         }
 
-        items.removeAll(list1);
+        items.removeAll(hidden);
         return items;
     }   
 }

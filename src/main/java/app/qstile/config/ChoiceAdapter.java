@@ -70,8 +70,8 @@ public final class ChoiceAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (kind) {
             case 0: {
-                ShortcutViewHolder holder1 = (ShortcutViewHolder) holder;
-                ImageView iconView = holder1.icon;
+                ShortcutViewHolder shortcutHolder = (ShortcutViewHolder) holder;
+                ImageView iconView = shortcutHolder.icon;
                 QsTileConfigActivity activity = (QsTileConfigActivity) host;
                 ShortcutItem info = (ShortcutItem) activity.availableTiles.get(position);
                 int resId = ResourceLookup.getResId(
@@ -84,9 +84,9 @@ public final class ChoiceAdapter extends Adapter {
                 } else {
                     iconView.setVisibility(View.INVISIBLE);
                 }
-                TextView nameView = holder1.name;
-                TextView badge = holder1.badge;
-                View root = holder1.itemView;
+                TextView nameView = shortcutHolder.name;
+                TextView badge = shortcutHolder.badge;
+                View root = shortcutHolder.itemView;
                 nameView.setText(info.label);
                 // Slots are zero-based and the badge is one-based, so slot 0 shows "1". A negative
                 // slot means the item is not placed and hides the badge.
@@ -105,8 +105,8 @@ public final class ChoiceAdapter extends Adapter {
                 return;
             }
             default: {
-                ShortcutViewHolder holder1 = (ShortcutViewHolder) holder;
-                ImageView iconView = holder1.icon;
+                ShortcutViewHolder shortcutHolder = (ShortcutViewHolder) holder;
+                ImageView iconView = shortcutHolder.icon;
                 ShortcutBarConfigActivity activity = (ShortcutBarConfigActivity) host;
                 ShortcutItem info = (ShortcutItem) activity.allShortcuts.get(position);
                 int resId = ResourceLookup.getResId(activity, info.packageName);
@@ -116,9 +116,9 @@ public final class ChoiceAdapter extends Adapter {
                 } else {
                     iconView.setVisibility(View.INVISIBLE);
                 }
-                TextView nameView = holder1.name;
-                TextView badge = holder1.badge;
-                View root = holder1.itemView;
+                TextView nameView = shortcutHolder.name;
+                TextView badge = shortcutHolder.badge;
+                View root = shortcutHolder.itemView;
                 nameView.setText(info.label);
                 int slot = activity.indexOfSelected(info);
                 if (slot >= 0) {

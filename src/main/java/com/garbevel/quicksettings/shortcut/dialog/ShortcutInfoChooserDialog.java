@@ -132,5 +132,5 @@ public class ShortcutInfoChooserDialog extends BottomSheetDialogFragment {
         return rootView;
     }
 
-    public ShortcutInfoChooserDialog(int i) {}
+    public ShortcutInfoChooserDialog(int unused) {}
 }
