@@ -156,7 +156,7 @@ public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener 
             int[] newValues = new int[newLength];
             int[] newHandles = new int[newLength];
             System.arraycopy(values, 0, newValues, 0, length);
-            System.arraycopy((int[]) this.extra, 0, newHandles, 0, length);
+            System.arraycopy((int[]) this.extra, 0, newHandles, 0, ((int[]) this.extra).length);
             this.data = newValues;
             this.extra = newHandles;
         }
